@@ -1,0 +1,18 @@
+package com.zaldarix.android.api.utils
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import com.zaldarix.android.api.enums.ShiftStatus
+import java.lang.reflect.Type
+
+class ShiftStatusConverter : JsonSerializer<ShiftStatus>, JsonDeserializer<ShiftStatus> {
+    override fun serialize(src: ShiftStatus, type: Type?, context: JsonSerializationContext?): JsonElement =
+        JsonPrimitive(src.apiValue)
+
+    override fun deserialize(json: JsonElement, type: Type?, context: JsonDeserializationContext?): ShiftStatus =
+        ShiftStatus.fromApiValue(json.asInt)
+}

@@ -1,0 +1,19 @@
+package com.zaldarix.android.tasks;
+
+import android.view.View;
+
+import com.zaldarix.android.tasks.taskdetails.mvp.ITaskDetailsActionButtonView;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ViewProvideModule_ProvideTaskDetailsActionButtonFactory implements Provider {
+  /**
+   * Maps the given view through the module singleton, and a null result throws instead of being
+   * returned.
+   */
+  public static ITaskDetailsActionButtonView provideTaskDetailsActionButton(View view) {
+    return Preconditions.checkNotNullFromProvides(ViewProvideModule.INSTANCE.provideTaskDetailsActionButton(view));
+  }
+}

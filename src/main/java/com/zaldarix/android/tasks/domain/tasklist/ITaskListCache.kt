@@ -1,0 +1,27 @@
+package com.zaldarix.android.tasks.domain.tasklist
+
+import java.util.UUID
+
+/**
+ * Getters return null when nothing is cached for the key.
+ */
+interface ITaskListCache {
+    fun getTaskListSingle(id: Int): TaskList?
+    fun getTaskListSingle(id: UUID): TaskList?
+
+    fun cacheTaskListSingle(taskList: TaskList)
+
+    fun getTaskListCollection(): List<TaskList>?
+    fun cacheTaskListCollection(taskLists: List<TaskList>)
+
+    /**
+     * Looks up a task by its position inside the list with the given id.
+     */
+    fun getTask(id: UUID, position: Int): Task?
+
+    fun cacheTask(id: UUID, task: Task)
+
+    fun clearTaskList(id: UUID)
+
+    fun clear()
+}
