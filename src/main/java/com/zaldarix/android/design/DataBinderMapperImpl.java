@@ -35,10 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.component_questionnaire_horizontal_question, LAYOUT_COMPONENTQUESTIONNAIREHORIZONTALQUESTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.component_questionnaire_vertical_question, LAYOUT_COMPONENTQUESTIONNAIREVERTICALQUESTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_questionnaire, LAYOUT_DIALOGQUESTIONNAIRE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_segmented_control, LAYOUT_LAYOUTSEGMENTEDCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_questionnaire_horizontal_question, LAYOUT_COMPONENTQUESTIONNAIREHORIZONTALQUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_questionnaire_vertical_question, LAYOUT_COMPONENTQUESTIONNAIREVERTICALQUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_questionnaire, LAYOUT_DIALOGQUESTIONNAIRE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_segmented_control, LAYOUT_LAYOUTSEGMENTEDCONTROL);
   }
 
   @Override

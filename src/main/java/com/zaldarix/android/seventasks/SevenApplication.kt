@@ -63,10 +63,10 @@ class SevenApplication : Hilt_SevenApplication() {
 
         initializeApi()
         initializeAnalytics()
-        Tasks.setAuthStore(authenticationStore)
-        Tasks.setLoginCache(loginCache)
+        Tasks.authStore = authenticationStore
+        Tasks.loginCache = loginCache
         // Configuration is fixed at startup; every flag is a constant for this app.
-        Tasks.setConfig(object : ITaskConfiguration {
+        Tasks.config = object : ITaskConfiguration {
             override val enableAppBar = false
 
             override val showGreeting = true
@@ -78,8 +78,8 @@ class SevenApplication : Hilt_SevenApplication() {
             override val showLocationInTaskCountMessage = true
 
             override val enableStrictSession = true
-        })
-        Tasks.setCrashLogger(TasksCrashLogger())
+        }
+        Tasks.crashLogger = TasksCrashLogger()
     }
 
     /**
@@ -91,12 +91,12 @@ class SevenApplication : Hilt_SevenApplication() {
     }
 
     private fun initializeApi() {
-        Tasks.setApiClient(zaldaRixApiClient)
+        Tasks.apiClient = zaldaRixApiClient
     }
 
     private fun initializeAnalytics() {
         // Keys are blank and the version is zero here.
         analytics.setClientKeysAndAppVersion("", 0)
-        Tasks.setAnalytics(analytics.createAnalyticsClient(ITaskAnalyticsEvents::class.java))
+        Tasks.analytics = analytics.createAnalyticsClient(ITaskAnalyticsEvents::class.java)
     }
 }

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class AnalyticsRequest(
         @SerializedName("event_name") val eventName: String,
-        @SerializedName("metadata") val metadata: Map<String, Any>
+        @SerializedName("metadata") val metadata: Map<String, Any?>
 )

@@ -79,7 +79,7 @@ class Analytics(
 
     fun initialize(session: Session) {
         val user = session.user
-        val isActive = session.isActive
+        val isActive = session.isActive()
         val isAdmin = user.isPrivileged
 
         // The label stays empty until a session is given, and that empty value marks
@@ -151,5 +151,5 @@ class Analytics(
             apiClient.apiV1.trackAnalyticsEvent(request).enqueue()
     }
 
-    fun isOverlayLoggingEnabled() = analyticsOverlayLog.isEnabled
+    fun isOverlayLoggingEnabled() = analyticsOverlayLog.isEnabled()
 }

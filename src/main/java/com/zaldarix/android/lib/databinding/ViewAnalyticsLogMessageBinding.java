@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.zaldarix.android.lib.R$id;
-import com.zaldarix.android.lib.R$layout;
+import com.zaldarix.android.lib.R;
 
 /**
  * Typed handles to the views of the analytics log message layout, whose root must be a
@@ -44,7 +43,7 @@ public final class ViewAnalyticsLogMessageBinding {
    */
   public static ViewAnalyticsLogMessageBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_analytics_log_message, parent, false);
+    View root = inflater.inflate(R.layout.view_analytics_log_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +59,19 @@ public final class ViewAnalyticsLogMessageBinding {
     int id;
     // Each failed lookup breaks out here with id still holding the id that was not found.
     missingId: {
-      id = R$id.analytics_action;
+      id = R.id.analytics_action;
       TextView analyticsAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (analyticsAction == null) {
         break missingId;
       }
 
-      id = R$id.analytics_close_button;
+      id = R.id.analytics_close_button;
       ImageView analyticsCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (analyticsCloseButton == null) {
         break missingId;
       }
 
-      id = R$id.analytics_text;
+      id = R.id.analytics_text;
       TextView analyticsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (analyticsText == null) {
         break missingId;

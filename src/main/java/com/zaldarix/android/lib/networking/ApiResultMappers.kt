@@ -16,16 +16,16 @@ import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.awaitResponse
 
-suspend fun <T> executeForApiV1(call: Call<SevenResponse<T>>): ApiResult<T> {
-    return when (val result = executeForApiV1WithResponse(call)) {
+suspend fun <T> Call<SevenResponse<T>>.executeForApiV1(): ApiResult<T> {
+    return when (val result = executeForApiV1WithResponse()) {
         is ApiResult.Error -> result
         is ApiResult.Success -> ApiResult.Success(result.data.data)
     }
 }
 
-suspend fun <T> executeForApiV1WithResponse(call: Call<SevenResponse<T>>): ApiResult<SevenResponse<T>> {
+suspend fun <T> Call<SevenResponse<T>>.executeForApiV1WithResponse(): ApiResult<SevenResponse<T>> {
     try {
-        val response = withContext(Dispatchers.IO) { call.awaitResponse() }
+        val response = withContext(Dispatchers.IO) { awaitResponse() }
         // Both checks are needed: a 2xx response can still carry a body whose isSuccess is false,
         // which goes to the error branch.
         return if (response.isSuccessful && response.body()!!.isSuccess) {
@@ -69,7 +69,7 @@ suspend fun <T> executeForApiV2(function: suspend () -> T): ApiResult<T> {
             val message = withContext(Dispatchers.IO) {
                 JSONObject(ex.response()!!.errorBody()!!.string())
             }.getString("detail")
-            return ApiResult.Error.Api(statusCode = ex.code(), message = message)
+            return ApiResult.Error.Api(code = ex.code(), message = message)
         }
         if (ex is IOException) {
             return ApiResult.Error.NoConnection
@@ -88,7 +88,7 @@ suspend fun executeForApiV2NoContent(function: suspend () -> Response<Unit>): Ap
             val message = withContext(Dispatchers.IO) {
                 JSONObject(response.errorBody()!!.string())
             }.getString("detail")
-            ApiResult.Error.Api(statusCode = response.code(), message = message)
+            ApiResult.Error.Api(code = response.code(), message = message)
         }
     } catch (ex: Exception) {
         if (ex is CancellationException) throw ex
@@ -100,9 +100,9 @@ suspend fun executeForApiV2NoContent(function: suspend () -> Response<Unit>): Ap
     }
 }
 
-suspend fun <T : Any> executeForGraphQl(call: ApolloQueryCall<T>): ApiResult<T> {
+suspend fun <T : Any> ApolloQueryCall<T>.executeForGraphQl(): ApiResult<T> {
     try {
-        val response = call.await()
+        val response = await()
         // A response with data but also GraphQL errors counts as a failure, as does one with no
         // data.
         return if (response.data != null && !response.hasErrors()) {

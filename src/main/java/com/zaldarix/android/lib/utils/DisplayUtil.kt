@@ -11,6 +11,12 @@ import android.view.View
 fun getDp(input: Int): Int = (input * Resources.getSystem().displayMetrics.density).toInt()
 
 /**
+ * This many display independent pixels in pixels, unrounded.
+ */
+val Int.dp: Float
+    get() = this * Resources.getSystem().displayMetrics.density
+
+/**
  * True only when shown and no part is clipped; a partly offscreen view's visible rect is smaller
  * than its size.
  */

@@ -22,7 +22,8 @@ class LoginCache(
     private val contactMap = SparseArray<Contact>()
     private val departmentMap = SparseArray<Department>()
     private val roleMap = SparseArray<Role>()
-    private var locations = listOf<Location>()
+    override var locations = listOf<Location>()
+        private set
 
     override suspend fun update(companyId: Int) {
         // Clear state.
@@ -50,15 +51,13 @@ class LoginCache(
         roleMap.get(roleId)
             ?: Role()
 
-    override fun getLocations(): List<Location> = locations
-
     fun cacheLocations(locations: List<Location>) {
         this.locations = locations
     }
 
     private suspend fun getUsers(companyId: Int, offset: Int = 0, existing: List<User> = listOf()): List<User> {
         val apiResult = apiClient.apiV1
-            .getUsers(offset, companyId = companyId.toString(), embed = "user.id")
+            .getUsers(offset)
             .executeForApiV1WithResponse()
         if (apiResult is ApiResult.Error) {
             val exception = Exception("LoginCache::getUsers failed with error message: ${apiResult.toErrorMessage(context)}")
@@ -86,7 +85,7 @@ class LoginCache(
     private suspend fun getDepartments(companyId: Int, offset: Int = 0, existing: List<Department> = listOf()): List<Department> {
         val apiResult =
             apiClient.apiV1
-                .getDepartments(offset, companyId = companyId)
+                .getDepartments(offset)
                 .executeForApiV1WithResponse()
         if (apiResult is ApiResult.Error) {
             val exception = Exception("LoginCache::getDepartments failed with error message: '${apiResult.toErrorMessage(context)}'")
@@ -105,7 +104,7 @@ class LoginCache(
     private suspend fun getRoles(companyId: Int, offset: Int = 0, existing: List<Role> = listOf()): List<Role> {
         val apiResult =
             apiClient.apiV1
-                .getRoles(offset, companyId = companyId)
+                .getRoles(offset)
                 .executeForApiV1WithResponse()
         if (apiResult is ApiResult.Error) {
             val exception = Exception("LoginCache::getRoles failed with error message: '${apiResult.toErrorMessage(context)}'")

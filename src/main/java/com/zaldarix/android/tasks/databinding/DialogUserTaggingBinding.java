@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldarix.android.design.SmallEmptyState;
 import com.zaldarix.android.design.loadingoverlay.LoadingOverlay;
-import com.zaldarix.android.tasks.R$layout;
+import com.zaldarix.android.tasks.R;
 
 /**
  * Base binding for the tagging dialog layout: holds the five views with ids plus three bound
@@ -76,7 +76,7 @@ public abstract class DialogUserTaggingBinding extends ViewDataBinding {
   public static DialogUserTaggingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates by layout id; the library picks the concrete subclass for that layout.
-    return ViewDataBinding.<DialogUserTaggingBinding>inflateInternal(inflater, R$layout.dialog_user_tagging, root, attachToRoot, component);
+    return ViewDataBinding.<DialogUserTaggingBinding>inflateInternal(inflater, R.layout.dialog_user_tagging, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,6 +90,6 @@ public abstract class DialogUserTaggingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and false, so the root is never attached and gets no parent layout
     // params.
-    return ViewDataBinding.<DialogUserTaggingBinding>inflateInternal(inflater, R$layout.dialog_user_tagging, null, false, component);
+    return ViewDataBinding.<DialogUserTaggingBinding>inflateInternal(inflater, R.layout.dialog_user_tagging, null, false, component);
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldarix.android.design.SmallEmptyState;
 import com.zaldarix.android.design.loadingoverlay.LoadingOverlay;
 import com.zaldarix.android.tasks.BR;
-import com.zaldarix.android.tasks.R$id;
+import com.zaldarix.android.tasks.R;
 
 public class DialogUserTaggingBindingImpl extends DialogUserTaggingBinding {
 
@@ -31,8 +31,8 @@ public class DialogUserTaggingBindingImpl extends DialogUserTaggingBinding {
         sViewsWithIds = new SparseIntArray();
         // The values 4 and 5 are slots in the bindings array and must match the casts in the
         // constructor below.
-        sViewsWithIds.put(R$id.dialog_tagged_users_close_button, 4);
-        sViewsWithIds.put(R$id.dialog_tagged_users_shift_list, 5);
+        sViewsWithIds.put(R.id.dialog_tagged_users_close_button, 4);
+        sViewsWithIds.put(R.id.dialog_tagged_users_shift_list, 5);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zaldarix.android.tasks.R$layout;
+import com.zaldarix.android.tasks.R;
 import com.zaldarix.android.tasks.tagging.viewmodels.TagUserItemViewModel;
 
 /**
@@ -63,6 +63,6 @@ public abstract class ListItemTagUserBinding extends ViewDataBinding {
   public static ListItemTagUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The concrete binding is chosen by layout id when the row is inflated.
-    return ViewDataBinding.<ListItemTagUserBinding>inflateInternal(inflater, R$layout.list_item_tag_user, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemTagUserBinding>inflateInternal(inflater, R.layout.list_item_tag_user, root, attachToRoot, component);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zaldarix.android.tasks.R$layout;
+import com.zaldarix.android.tasks.R;
 
 /**
  * Header row binding holding just a label; its root is the text view itself.
@@ -38,6 +38,6 @@ public abstract class ListItemTagUserHeaderBinding extends ViewDataBinding {
   public static ListItemTagUserHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation picks the concrete class from the header layout id.
-    return ViewDataBinding.<ListItemTagUserHeaderBinding>inflateInternal(inflater, R$layout.list_item_tag_user_header, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemTagUserHeaderBinding>inflateInternal(inflater, R.layout.list_item_tag_user_header, root, attachToRoot, component);
   }
 }

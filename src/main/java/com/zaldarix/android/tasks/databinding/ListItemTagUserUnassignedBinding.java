@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zaldarix.android.tasks.R$layout;
+import com.zaldarix.android.tasks.R;
 
 /**
  * Binding for the unassigned row; only the radio button is kept as a field.
@@ -49,6 +49,6 @@ public abstract class ListItemTagUserUnassignedBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemTagUserUnassignedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ListItemTagUserUnassignedBinding>inflateInternal(inflater, R$layout.list_item_tag_user_unassigned, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemTagUserUnassignedBinding>inflateInternal(inflater, R.layout.list_item_tag_user_unassigned, root, attachToRoot, component);
   }
 }

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.layout_link_account.*
 abstract class LinkAccountActivity : AppCompatActivity(), ILinkAccountView {
 
     // Subclasses supply the client that the whole linking chain in onCreate is built on.
-    abstract val apiClient: ZaldaRixApi2
+    abstract fun getApiClient(): ZaldaRixApi2
     private lateinit var presenter: LinkAccountPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ abstract class LinkAccountActivity : AppCompatActivity(), ILinkAccountView {
             validateEmailUseCase,
             validatePasswordUseCase
         )
-        val accountLinkingApi = AccountLinkingApi(apiClient)
+        val accountLinkingApi = AccountLinkingApi(getApiClient())
         val linkAccountGateway = LinkAccountGateway(accountLinkingApi)
         val linkAccountUseCase =
             LinkAccountUseCase(linkAccountGateway, validateCredentialsUseCase)
@@ -141,7 +141,7 @@ abstract class LinkAccountActivity : AppCompatActivity(), ILinkAccountView {
         link_account_error_text.text = errorMessage
     }
 
-    override fun launchForgotPassword(email: String) {
+    override fun launchForgotPassword(email: String?) {
         val intent = Intent(this, PasswordResetActivity::class.java).apply {
             // The reset screen reads the email under this key.
             putExtra("email_address", email)

@@ -2,7 +2,7 @@ package com.zaldarix.android.seventasks.punchpad.mvp
 
 import com.zaldarix.android.api.models.Permission
 import com.zaldarix.android.api.models.User
-import com.zaldarix.android.seventasks.Resource
+import com.zaldarix.android.lib.utils.Resource2
 import com.zaldarix.android.seventasks.userpermission.domain.GetPermissionForUser
 import com.zaldarix.android.tasks.session.ITaskSession
 import javax.inject.Inject
@@ -41,14 +41,14 @@ class PunchPadPresenter @Inject constructor(
         // A user found by employee id still cannot punch in without a permission; a failed
         // permission lookup shows the same error as an unknown id.
         when (val getPermissionForUserResult = getPermissionForUser(user)) {
-            is Resource.Success -> {
+            is Resource2.Success -> {
                 // User and permission are both saved before navigation, so the next screen finds a
                 // complete session.
                 view.savePunchedInUser(user)
                 view.savePunchedInPermission(getPermissionForUserResult.data)
                 view.navigateToTaskListsFragment(taskSession.companyId(), taskSession.location().id, user.id)
             }
-            is Resource.Error -> {
+            is Resource2.Error -> {
                 view.showPunchPadError()
             }
         }
