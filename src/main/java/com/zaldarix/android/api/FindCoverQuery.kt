@@ -69,7 +69,7 @@ data class FindCoverQuery(
   override fun variables(): Operation.Variables = variables
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
   @Transient private val variables: Operation.Variables = object :
-      Operation.Variables {
+      Operation.Variables() {
     // The keys must match the $companyId and $shiftId names declared in QUERY_DOCUMENT. A mismatch
     // leaves the server variable unset.
     override fun valueMap(): Map<String, Any?> {

@@ -75,7 +75,7 @@ data class GetShiftPoolRequestsQuery(
    * Data is used unchanged as the wrapped result. Both type parameters of Query are Data for this
    * reason.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
       Data(it)

@@ -33,7 +33,7 @@ data class GetShiftTradeDetailsQuery(
    * constructor values, so it can be rebuilt from companyId and uuid.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["companyId"] = companyId
@@ -94,7 +94,7 @@ data class GetShiftTradeDetailsQuery(
   /**
    * Data and the wrapped result are the same type, so no conversion is needed.
    */
-  override fun wrapData(data: GetShiftTradeDetailsQuery.Data): GetShiftTradeDetailsQuery.Data = data
+  override fun wrapData(data: GetShiftTradeDetailsQuery.Data?): GetShiftTradeDetailsQuery.Data? = data
 
   data class Data(
     val getShiftPoolRequest: GetShiftPoolRequest

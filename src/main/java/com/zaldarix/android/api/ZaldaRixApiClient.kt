@@ -187,7 +187,7 @@ class ZaldaRixApiClient(
 
     private fun setHttpClientHostOverride(url: String) {
         hostInterceptor.hostOverride = url
-        legacyApiV1.customApiUrl = url
+        legacyApiV1.setCustomApiUrl(url)
     }
 
     private fun clearHttpClientHostOverride() {

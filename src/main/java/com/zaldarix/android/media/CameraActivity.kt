@@ -59,10 +59,10 @@ class CameraActivity : AppCompatActivity(R.layout.activity_camera), SurfaceHolde
         preview = SurfaceView(this).also { it.holder.addCallback(this) }
         findViewById<ViewGroup>(R.id.camera_frame)!!.addView(preview, 0)
 
-        captureButton = findViewById(R.id.camera_capture_button)
+        captureButton = findViewById<View>(R.id.camera_capture_button)!!
         captureButton.setOnClickListener { takePicture() }
 
-        flashButton = findViewById(R.id.camera_flash_button)
+        flashButton = findViewById<ImageView>(R.id.camera_flash_button)!!
         flashButton.setImageResource(FLASH_MODES[flashModeIndex].second)
         flashButton.setOnClickListener {
             flashModeIndex = (flashModeIndex + 1) % FLASH_MODES.size

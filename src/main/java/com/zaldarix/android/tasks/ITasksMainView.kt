@@ -10,7 +10,7 @@ interface ITasksMainView {
     val isEndTaskSessionWhenBackgroundedDisabled: Boolean
 
     fun showConnectivitySnackbar()
-    fun showExitFromAccountBanner(message: String?)
+    fun showExitFromAccountBanner(message: String)
 
     fun hideConnectivitySnackbar()
     fun hideExitFromAccountBanner()

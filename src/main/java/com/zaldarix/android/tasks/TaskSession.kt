@@ -16,7 +16,7 @@ import org.threeten.bp.ZoneId
  * Keeps session fields in memory and mirrors each write to the local source, so the values survive
  * a process restart while reads avoid the store.
  */
-internal class TaskSession(
+class TaskSession(
     private val taskSessionLocalSource: ITaskSessionLocalSource,
     private val tasksLoginCache: ITaskLoginCache,
 ) : ITaskSession {
@@ -121,7 +121,7 @@ internal class TaskSession(
      * Each level requires the one before it, so the result is the furthest stage reached in order.
      * It reads only the persisted values, not the in-memory ones.
      */
-    override fun getState(): State {
+    override val state: State get() {
         var sessionState = State.UNINITIALIZED
         if (Tasks.isInitialized()) {
             sessionState = State.INITIALIZED

@@ -88,7 +88,7 @@ class TasksMainActivity : Hilt_TasksMainActivity(R.layout.activity_tasks), ITask
         // Runs on every navigation, reporting the page and switching the status bar style to match
         // it.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            presenter.pageShown(destinationId = destination.id)
+            presenter.pageShown(pageId = destination.id)
             if (shouldShowWhiteStatusBar(destination)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     window.drawContentBehindSystemUiWithLightStatusBar()
@@ -151,7 +151,7 @@ class TasksMainActivity : Hilt_TasksMainActivity(R.layout.activity_tasks), ITask
         // Reports the current page again on return to the foreground, because the destination
         // listener only fires on navigation.
         navController.currentDestination?.let {
-            presenter.pageShown(destinationId = it.id)
+            presenter.pageShown(pageId = it.id)
         }
         // The exit listener is set in onStart and removed in onStop, so it is live only while the
         // screen is visible.
@@ -226,7 +226,7 @@ class TasksMainActivity : Hilt_TasksMainActivity(R.layout.activity_tasks), ITask
      */
     override fun onUserInteraction() {
         navController.currentDestination?.let {
-            presenter.userInteracted(destinationId = it.id)
+            presenter.userInteracted(pageId = it.id)
         }
     }
 

@@ -48,7 +48,7 @@ class TasksMainPresenter(
   fun backgrounded() {
     // Ends the session only if the view has not disabled that, strict sessions are enabled, and
     // the user is privileged.
-    if (!view.isEndTaskSessionWhenBackgroundedDisabled() && taskConfiguration.enableStrictSession && taskSession.authUser().isPrivileged) {
+    if (!view.isEndTaskSessionWhenBackgroundedDisabled && taskConfiguration.enableStrictSession && taskSession.authUser().isPrivileged) {
       view.endTasksSession()
     }
   }

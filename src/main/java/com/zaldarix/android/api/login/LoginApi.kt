@@ -17,7 +17,7 @@ class LoginApi(
 
     fun login(allow: Boolean, callback: Callback) {
 
-        apiClient.getApiV1().login(
+        apiClient.apiV1.login(
             allow
         ).enqueue(object : retrofit2.Callback<SevenResponse<List<Session>>> {
             override fun onResponse(

@@ -316,7 +316,7 @@ class AuthorizedUser(private val session: Session) {
      * before calling.
      */
     fun saveProfile(): SevenResponseObject<Nothing> {
-        val hash = hashMapOf(
+        val hash = hashMapOf<String, Any>(
                 "user" to JSONObject(hashMapOf(
                 "firstname" to session.user.firstName,
                 "lastname" to session.user.lastName,
@@ -332,7 +332,7 @@ class AuthorizedUser(private val session: Session) {
      * are rewritten with whatever the session holds.
      */
     fun saveNotificationSettings(): SevenResponseObject<Nothing> {
-        val hash = hashMapOf(
+        val hash = hashMapOf<String, Any>(
                 "user" to JSONObject(hashMapOf(
                 "sms_me_schedules" to isSmsMeSchedules as Any,
                 "sms_me_shiftpool" to isSmsMeShiftPool,
@@ -459,17 +459,12 @@ class AuthorizedUser(private val session: Session) {
     companion object {
         /**
          * Builds a placeholder session holding only the given user and company ids; names and
-         * other strings are null, flags false, the account status is TRIAL and all lists are
+         * other strings are empty, flags false, the account status is TRIAL and all lists are
          * empty.
          */
         fun createTempAuthorizedUser(userId: Int, companyId: Int): AuthorizedUser {
-            val user = User(userId, null, 0, null, null, 0.0,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false,
-                    null, null, null, null, false, null, null, null)
-            val company = Company(companyId, null, null, null,
-                    false, false, false, false, false, false, false, false, false, false, false,
-                    null, false, AccountStatus.TRIAL, null, null, false, false, false, null, null, null, false, false)
+            val user = User(id = userId)
+            val company = Company(id = companyId, status = AccountStatus.TRIAL)
 
             // With empty location and integration lists the locations getter returns an empty list
             // instead of throwing.

@@ -7,7 +7,7 @@ import java.util.UUID
  * Gson maps each property to the snake_case JSON key given in its annotation. Renaming a property
  * is safe, but the annotation string must keep matching the server.
  */
-internal data class FileMetadataDao(
+data class FileMetadataDao(
     @SerializedName("sanitized_name")
     val sanitizedName: String,
 

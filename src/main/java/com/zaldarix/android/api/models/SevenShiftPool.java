@@ -182,7 +182,7 @@ public class SevenShiftPool extends SevenBase {
 	private static SevenResponseObject<SevenShiftPool> loadShiftPoolURL(String endPoint, HashMap<String, Object> urlParams) {
 
 		SevenResponseObject<SevenShiftPool> response = new SevenResponseObject<SevenShiftPool>();
-		ArrayList<SevenBase> loadedShiftPools = new ArrayList<SevenBase>();
+		ArrayList<SevenShiftPool> loadedShiftPools = new ArrayList<SevenShiftPool>();
 
 		try {
 			// Set the endpoint

@@ -59,7 +59,7 @@ public class SevenTimeFrame extends SevenBase {
 	 */
 	public static SevenResponseObject<SevenTimeFrame> all(HashMap<String, Object> urlParams) {
 		SevenResponseObject<SevenTimeFrame> response = new SevenResponseObject<SevenTimeFrame>();
-		ArrayList<SevenBase> loadedFrames = new ArrayList<SevenBase>();
+		ArrayList<SevenTimeFrame> loadedFrames = new ArrayList<SevenTimeFrame>();
 
 		try {
 			// Set the endpoint

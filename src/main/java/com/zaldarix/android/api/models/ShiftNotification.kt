@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 
 abstract class ShiftNotification : Notification() {
-  abstract fun getPayload(): ShiftPayload
+  abstract val payload: ShiftPayload
 
   /**
    * Subclasses supply the payload; every field defaults, so absent JSON keys leave zero, false,

@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 
 import com.zaldarix.android.api.utils.AuthenticationStore
-import com.zaldarix.android.seventasks.utils.getSharedPreferences
+import com.zaldarix.android.seventasks.utils.sharedPreferences
 
 class SevenTasksAuthenticationStore(
     context: Context,
 ) : AuthenticationStore {
-    private val sharedPreferences = context.getSharedPreferences()
+    private val sharedPreferences = context.sharedPreferences
 
     override fun getAccessToken(): String = sharedPreferences.getString(PREF_AUTHORIZATION_ACCESS_TOKEN, "")!!
 

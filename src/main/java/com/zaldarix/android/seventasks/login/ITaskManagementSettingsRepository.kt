@@ -9,6 +9,6 @@ interface ITaskManagementSettingsRepository {
         // Suspending, so the receiver may do further async work before the fetch call returns.
         suspend fun onSuccess(session: Session, enabled: Boolean, canUseTaskManagement: Boolean)
         // statusCode is null when the failure produced no HTTP response code.
-        fun onFailure(session: Session, statusCode: Int?, errorMessage: String?)
+        fun onFailure(session: Session, statusCode: Int?, errorMessage: String)
     }
 }

@@ -97,37 +97,37 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
 
     // UI elements
     private val loginButton
-        get() = requireView().findViewById<TextView>(R.id.login_button)
+        get() = requireView().findViewById<TextView>(R.id.login_button)!!
 
     private val loginHint
-        get() = requireView().findViewById<TextView>(R.id.login_account_hint)
+        get() = requireView().findViewById<TextView>(R.id.login_account_hint)!!
 
     private val loginWithGoogleButton
-        get() =  requireView().findViewById<TextView>(R.id.login_with_google_button)
+        get() =  requireView().findViewById<TextView>(R.id.login_with_google_button)!!
 
     private val loginWithAppleButton
-        get() =  requireView().findViewById<SignInWithAppleButton>(R.id.login_with_apple_button)
+        get() =  requireView().findViewById<SignInWithAppleButton>(R.id.login_with_apple_button)!!
 
     private val loginEmail
-        get() = requireView().findViewById<EditText>(R.id.login_email)
+        get() = requireView().findViewById<EditText>(R.id.login_email)!!
 
     private val loginPassword
-        get() = requireView().findViewById<EditText>(R.id.login_password)
+        get() = requireView().findViewById<EditText>(R.id.login_password)!!
 
     private val loginOrGroup
-        get() = requireView().findViewById<ConstraintLayout>(R.id.login_or_group)
+        get() = requireView().findViewById<ConstraintLayout>(R.id.login_or_group)!!
 
     private val loginForgotPassword
-        get() = requireView().findViewById<TextView>(R.id.login_forgot_button)
+        get() = requireView().findViewById<TextView>(R.id.login_forgot_button)!!
 
     private val loginLogo
-        get() = requireView().findViewById<ImageView>(R.id.login_logo)
+        get() = requireView().findViewById<ImageView>(R.id.login_logo)!!
 
     private val loginSignup
-        get() = requireView().findViewById<TextView>(R.id.signup_button)
+        get() = requireView().findViewById<TextView>(R.id.signup_button)!!
 
     private val loginError
-        get() = requireView().findViewById<TextView>(R.id.login_error)
+        get() = requireView().findViewById<TextView>(R.id.login_error)!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -225,7 +225,8 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
 
         val configuration = SignInWithAppleConfiguration(
             clientId = appleAuthenticationClientId,
-            redirectUri = APPLE_REDIRECT_URI
+            redirectUri = APPLE_REDIRECT_URI,
+            scope = "email"
         )
 
         val supportFragmentManager: FragmentManager = requireActivity().supportFragmentManager
@@ -236,15 +237,16 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
             when (result) {
                 is SignInWithAppleResult.Success -> {
                     authMethod = getString(R.string.apple)
-                    // The Apple id token is kept in the auth store in addition to being passed to
-                    // the presenter.
-                    sevenTasksAuthStore.setAuthAppleIdToken(result.idToken)
-                    presenter.authenticatedWithOpenId(accessTokenGateway, result.idToken)
+                    // The Apple sign-in result (the button library returns an authorization code)
+                    // is kept in the auth store in addition to being passed to the presenter.
+                    sevenTasksAuthStore.setAuthAppleIdToken(result.authorizationCode)
+                    presenter.authenticatedWithOpenId(accessTokenGateway, result.authorizationCode)
                 }
                 is SignInWithAppleResult.Failure -> {
                     val errorMessage = getString(R.string.apple_authentication_error_received)
                     displayError(errorMessage)
                 }
+                SignInWithAppleResult.Cancel -> Unit
             }
         }
     }
@@ -272,7 +274,7 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
     }
 
     override fun login(authorization: Authorization) {
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
 
         // Set before the request starts so that onViewCreated can see a login is pending if the
         // view is rebuilt before a callback arrives.
@@ -400,13 +402,13 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
      * The progress bar and the login form are shown one at a time, never both together.
      */
     override fun showLoading() {
-        requireView().findViewById<ProgressBar>(R.id.login_loading).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.login_layout).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.login_loading)!!.visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.login_layout)!!.visibility = View.GONE
     }
 
     override fun hideLoading() {
-        requireView().findViewById<ProgressBar>(R.id.login_loading).visibility = View.GONE
-        requireView().findViewById<View>(R.id.login_layout).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.login_loading)!!.visibility = View.GONE
+        requireView().findViewById<View>(R.id.login_layout)!!.visibility = View.VISIBLE
     }
 
     /**

@@ -29,7 +29,7 @@ class CompanyLocationPickerAdapter(
             )
         )
 
-    override fun getItemCount(): Int = presenter.companyLocationItemCount
+    override fun getItemCount(): Int = presenter.getCompanyLocationItemCount()
 
     override fun onBindViewHolder(holder: CompanyLocationPickerViewHolder, position: Int) {
         presenter.onBindCompanyNameAtPosition(position, holder)

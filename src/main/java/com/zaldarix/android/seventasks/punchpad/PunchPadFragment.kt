@@ -26,8 +26,10 @@ import com.zaldarix.android.seventasks.utils.requireAuthActivity
 import com.zaldarix.android.tasks.TaskSession
 import com.zaldarix.android.tasks.TasksMainActivity
 import com.zaldarix.android.tasks.session.ITaskSession
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class PunchPadFragment : Hilt_PunchPadFragment(), IPunchPadView {
 
     @Inject
@@ -52,10 +54,10 @@ class PunchPadFragment : Hilt_PunchPadFragment(), IPunchPadView {
         } else {
             presenter.onStarted()
 
-            view!!.findViewById<TextView>(R.id.punch_pad_location_name).text = taskSession.location().address
+            view!!.findViewById<TextView>(R.id.punch_pad_location_name)!!.text = taskSession.location().address
             // The listener is set again on every start; each call replaces the previous handler,
             // so confirms are not doubled.
-            view!!.findViewById<PunchPadView>(R.id.punch_pad).onConfirmClicked { employeeId ->
+            view!!.findViewById<PunchPadView>(R.id.punch_pad)!!.onConfirmClicked { employeeId ->
                 presenter.onConfirmClicked(employeeId)
             }
         }
@@ -86,11 +88,11 @@ class PunchPadFragment : Hilt_PunchPadFragment(), IPunchPadView {
     }
 
     override fun savePunchedInUser(user: User) {
-        taskSession.user = user
+        taskSession.setUser(user)
     }
 
     override fun savePunchedInPermission(permission: Permission) {
-        taskSession.permission = permission
+        taskSession.setPermission(permission)
     }
 
     /**
@@ -113,15 +115,15 @@ class PunchPadFragment : Hilt_PunchPadFragment(), IPunchPadView {
     }
 
     override fun renderSwitchTo7punchesButton() {
-        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button).setText(R.string.open_7punches)
-        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button)!!.setText(R.string.open_7punches)
+        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button)!!.setOnClickListener {
             presenter.launch7PunchesClicked()
         }
     }
 
     override fun renderDownload7PunchesButton() {
-        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button).setText(R.string.download_7punches)
-        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button)!!.setText(R.string.download_7punches)
+        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button)!!.setOnClickListener {
             presenter.download7PunchesClicked()
         }
     }

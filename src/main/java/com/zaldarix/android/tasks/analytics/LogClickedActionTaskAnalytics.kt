@@ -11,7 +11,7 @@ class LogClickedActionTaskAnalytics(
   private val toTaskActionMapper: ToTaskActionMapper,
   private val toTaskCompletionTypeMapper: ToTaskCompletionTypeMapper,
 ) {
-  fun invoke(
+  operator fun invoke(
     taskBeforeAction: Task,
     page: ITaskAnalyticsEvents.Page,
   ) {

@@ -38,7 +38,7 @@ class LogClickedTagEmployeesAnalytics(
   override fun taskListNotFound() {}
 
 
-  suspend fun invoke(
+  suspend operator fun invoke(
     taskListId: Int,
     page: ITaskAnalyticsEvents.Page,
   ) {

@@ -10,7 +10,7 @@ class LogViewedActionTaskModalAnalytics(
   private val toTaskActionMapper: ToTaskActionMapper,
   private val toTaskCompletionTypeMapper: ToTaskCompletionTypeMapper,
 ) {
-  fun invoke(
+  operator fun invoke(
     task: Task,
     page: ITaskAnalyticsEvents.Page,
     modalAction: ModalAction,

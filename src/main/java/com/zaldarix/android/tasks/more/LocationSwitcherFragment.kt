@@ -9,21 +9,21 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zaldarix.android.design.loadingoverlay.LoadingOverlay
 import com.zaldarix.android.tasks.R
 import com.zaldarix.android.tasks.session.ITaskSession
-import com.zaldarix.android.tasks.utils.getRequireMainActivity
+import com.zaldarix.android.tasks.utils.requireMainActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LocationSwitcherFragment : Fragment() {
+class LocationSwitcherFragment : Hilt_LocationSwitcherFragment() {
 
     @Inject
     lateinit var session: ITaskSession
@@ -52,7 +52,7 @@ class LocationSwitcherFragment : Fragment() {
                 }
                 // This runs only after setLocation has returned; if setLocation throws, the
                 // activity stays open.
-                getRequireMainActivity().finish()
+                requireMainActivity.finish()
             }
         }
         requireView().findViewById<Toolbar>(R.id.picker_toolbar).setNavigationOnClickListener {

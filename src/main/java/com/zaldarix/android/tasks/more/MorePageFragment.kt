@@ -18,7 +18,7 @@ import com.zaldarix.android.tasks.more.mvp.MorePagePresenter
 import com.zaldarix.android.tasks.session.ITaskLoginCache
 import com.zaldarix.android.tasks.session.ITaskSession
 import com.zaldarix.android.tasks.utils.enableUserInteractionAwareness
-import com.zaldarix.android.tasks.utils.getRequireMainActivity
+import com.zaldarix.android.tasks.utils.requireMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -153,7 +153,7 @@ class MorePageFragment : Hilt_MorePageFragment(), IMorePageView {
         MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.logout_title)
                 .setMessage(R.string.logout_subtitle)
-                .setPositiveButton(R.string.yes_log_out) { _, _ -> getRequireMainActivity().logout() }
+                .setPositiveButton(R.string.yes_log_out) { _, _ -> requireMainActivity.logout() }
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 .show().enableUserInteractionAwareness(requireActivity())
     }

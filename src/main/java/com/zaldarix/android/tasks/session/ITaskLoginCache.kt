@@ -11,14 +11,14 @@ interface ITaskLoginCache {
     val locations: List<Location>
 
     /**
-     * Suspends while refreshing cached data for the given company; the id lookups below return
-     * null when nothing matches.
+     * Suspends while refreshing cached data for the given location; the id lookups below return
+     * an empty placeholder when nothing matches.
      */
-    suspend fun update(companyId: Int)
+    suspend fun update(locationId: Int)
 
-    fun getContact(id: Int): Contact?
+    fun getContact(id: Int): Contact
 
-    fun getRole(id: Int): Role?
+    fun getRole(id: Int): Role
 
-    fun getDepartment(id: Int): Department?
+    fun getDepartment(id: Int): Department
 }

@@ -12,9 +12,9 @@ import org.threeten.bp.LocalDateTime
 interface ITaskSession {
 
     /**
-     * Nullable, so callers must handle the case where no state is available.
+     * The furthest stage the persisted session has reached.
      */
-    val state: TaskSession.State?
+    val state: TaskSession.State
 
     fun setAuthorization(authUser: User, companyId: Int, featureFlags: List<Feature>)
 
@@ -24,13 +24,13 @@ interface ITaskSession {
 
     fun setUser(user: User)
 
-    fun user(): User?
+    fun user(): User
 
     fun clearUser()
 
     fun setPermission(permission: Permission)
 
-    fun permission(): Permission?
+    fun permission(): Permission
 
     fun clearPermission()
 
@@ -41,9 +41,9 @@ interface ITaskSession {
 
     fun clearLocation()
 
-    fun locationCurrentTime(): LocalDateTime?
+    fun locationCurrentTime(): LocalDateTime
 
-    fun location(): Location?
+    fun location(): Location
 
     fun companyId(): Int
 
@@ -51,7 +51,7 @@ interface ITaskSession {
      * Kept apart from user(): authUser comes through setAuthorization, user through setUser, so
      * the two can differ.
      */
-    fun authUser(): User?
+    fun authUser(): User
 
     fun hasFeature(feature: String): Boolean
 }

@@ -10,11 +10,11 @@ import com.zaldarix.android.tasks.shifts.Shift
  * pass raw text or a string resource.
  */
 interface ITagUserForTaskView {
-    fun renderList(listDataItems: List<Shift>, taskTag: Task.Tag)
+    fun renderList(listDataItems: List<Shift>, taskTag: Task.Tag?)
     fun renderTitle(@StringRes titleRes: Int)
     fun setLoading(isBusy: Boolean)
     fun setEmptyStateVisible(visible: Boolean)
-    fun showError(message: String)
+    fun showError(message: String?)
     fun showError(@StringRes message: Int)
     fun close()
 }

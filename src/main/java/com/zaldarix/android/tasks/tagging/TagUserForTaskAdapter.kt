@@ -79,7 +79,7 @@ class TagUserForTaskAdapter(private val listItems: List<Any>, private val onUser
      * Returns the index of the first selected user row or unassigned row, headers never count; -1
      * when nothing is selected. For items [header, false, user(selected)] this returns 2.
      */
-    fun getSelectedItemPosition(): Int {
+    val selectedItemPosition: Int get() {
         listItems.forEachIndexed { index, listItem ->
             @Suppress("USELESS_CAST")
             val isSelected = when(listItem) {

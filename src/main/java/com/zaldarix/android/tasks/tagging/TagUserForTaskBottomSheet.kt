@@ -48,15 +48,15 @@ internal class TagUserForTaskBottomSheet : Hilt_TagUserForTaskBottomSheet(), ITa
     private var listener: Listener? = null
 
     override fun setLoading(isLoading: Boolean) {
-        binding.isLoading = isLoading
+        binding.setIsLoading(isLoading)
     }
 
     override fun setEmptyStateVisible(isEmptyStateVisible: Boolean) {
-        binding.isEmptyStateVisible = isEmptyStateVisible
+        binding.setIsEmptyStateVisible(isEmptyStateVisible)
     }
 
     override fun renderTitle(resId: Int) {
-        binding.title = getString(resId)
+        binding.setTitle(getString(resId))
     }
 
     override fun onCreateView(
@@ -105,11 +105,11 @@ internal class TagUserForTaskBottomSheet : Hilt_TagUserForTaskBottomSheet(), ITa
      * each time the list is rendered.
      */
     override fun renderList(shifts: List<Shift>, tag: Task.Tag?) {
-        val listItems = tagUserShiftsViewMapper.map(userAssignedShifts = shifts, tag = tag)
+        val listItems = tagUserShiftsViewMapper.map(shifts = shifts, tag = tag)
 
         val adapter = TagUserForTaskAdapter(
-            tagUserList = listItems,
-            onUserSelectedListener = { userId ->
+            listItems = listItems,
+            onUserClicked = { userId ->
                 lifecycleScope.launchWhenStarted {
                     // Only one of these two analytics calls can fire, and neither fires when the
                     // parent is some other fragment.
@@ -122,7 +122,7 @@ internal class TagUserForTaskBottomSheet : Hilt_TagUserForTaskBottomSheet(), ITa
                     )
                 }
             },
-            unassignUserListener = {
+            onUnassignedClicked = {
                 lifecycleScope.launchWhenStarted {
                     whenParentIsTaskList { analytics.clickedUnassignTagOnTaskList() }
                     whenParentIsTaskDetails { analytics.clickedUnassignTagOnTaskDetails() }
@@ -160,7 +160,7 @@ internal class TagUserForTaskBottomSheet : Hilt_TagUserForTaskBottomSheet(), ITa
 
     override fun showError(messageString: String?) {
         showAlertDialog(
-            message = orUnknownError(messageString = messageString, context = requireContext())
+            message = messageString.orUnknownError(requireContext())
         )
     }
 
@@ -177,7 +177,7 @@ internal class TagUserForTaskBottomSheet : Hilt_TagUserForTaskBottomSheet(), ITa
     private fun showAlertDialog(message: String) {
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(
-                orUnknownError(messageString = message, context = requireContext())
+                message.orUnknownError(requireContext())
             )
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 dismiss()

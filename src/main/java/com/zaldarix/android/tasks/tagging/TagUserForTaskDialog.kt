@@ -27,7 +27,7 @@ import javax.inject.Inject
  * presenter drives its contents.
  */
 @AndroidEntryPoint
-class TagUserForTaskDialog : Hilt_TagUserForTaskDialog(), ITagUserForTaskView {
+internal class TagUserForTaskDialog : Hilt_TagUserForTaskDialog(), ITagUserForTaskView {
 
 	@Inject
 	lateinit var analytics: ITaskAnalyticsEvents
@@ -46,15 +46,15 @@ class TagUserForTaskDialog : Hilt_TagUserForTaskDialog(), ITagUserForTaskView {
 	internal var taskId: Int = 0
 
 	override fun setLoading(isLoading: Boolean) {
-		binding.isLoading = isLoading
+		binding.setIsLoading(isLoading)
 	}
 
 	override fun setEmptyStateVisible(isVisible: Boolean) {
-		binding.isEmptyStateVisible = isVisible
+		binding.setIsEmptyStateVisible(isVisible)
 	}
 
 	override fun renderTitle(resourceId: Int) {
-		binding.title = getString(resourceId)
+		binding.setTitle(getString(resourceId))
 	}
 
 	/**
@@ -74,7 +74,7 @@ class TagUserForTaskDialog : Hilt_TagUserForTaskDialog(), ITagUserForTaskView {
 		binding = DialogUserTaggingBinding.inflate(layoutInflater).apply {
 			dialogTaggedUsersShiftList.addItemDecoration(
 				PaddingDecoration(
-					bottomDP = 32
+					bottom = 32
 				)
 			)
 		}
@@ -104,7 +104,7 @@ class TagUserForTaskDialog : Hilt_TagUserForTaskDialog(), ITagUserForTaskView {
 		val shiftsViewData = tagUserShiftsViewMapper.map(shifts, tag)
 
 		val tagAdapter = TagUserForTaskAdapter(
-			shiftViews = shiftsViewData,
+			listItems = shiftsViewData,
 			onUserClicked = { userId ->
 				lifecycleScope.launchWhenStarted {
 					whenParentIsTaskList { analytics.clickedUserToTagOnTaskList() }
@@ -112,7 +112,7 @@ class TagUserForTaskDialog : Hilt_TagUserForTaskDialog(), ITagUserForTaskView {
 					presenter.userClicked(taskId, userId, tag)
 				}
 			},
-			onUnassignClicked = {
+			onUnassignedClicked = {
 				lifecycleScope.launchWhenStarted {
 					whenParentIsTaskList { analytics.clickedUnassignTagOnTaskList() }
 					whenParentIsTaskDetails { analytics.clickedUnassignTagOnTaskDetails() }

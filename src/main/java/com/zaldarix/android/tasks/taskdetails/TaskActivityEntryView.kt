@@ -35,7 +35,7 @@ class TaskActivityEntryView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ITaskActivityEntryView {
+) : Hilt_TaskActivityEntryView(context, attrs, defStyleAttr), ITaskActivityEntryView {
 
   @Inject
   lateinit var presenter: TaskActivityEntryPresenter
@@ -59,7 +59,7 @@ class TaskActivityEntryView @JvmOverloads constructor(
     // Application context keeps Glide loads from being cancelled with the Activity's lifecycle.
     Glide.with(context.applicationContext)
         .load(profileImageUrl)
-        .apply(profileImage(RequestOptions()))
+        .apply(RequestOptions().profileImage())
         .into(task_activity_entry_profile_icon)
   }
 

@@ -20,7 +20,7 @@ class TaskActivityView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), 
+) : Hilt_TaskActivityView(context, attrs, defStyleAttr), 
     ITaskActivityView {
 
   @Inject

@@ -26,7 +26,7 @@ class TaskDescriptionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MaterialCardView(context, attrs, defStyleAttr), ITaskDescriptionView {
+) : Hilt_TaskDescriptionView(context, attrs, defStyleAttr), ITaskDescriptionView {
 
     //region Variables
     @Inject lateinit var descriptionPresenter: TaskDescriptionPresenter

@@ -19,7 +19,7 @@ class TaskDetailsActionButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), ITaskDetailsActionButtonView {
+) : Hilt_TaskDetailsActionButton(context, attrs, defStyleAttr), ITaskDetailsActionButtonView {
 
     //region Variables
     @Inject lateinit var taskTypeLabelViewMapper: TaskTypeLabelViewMapper

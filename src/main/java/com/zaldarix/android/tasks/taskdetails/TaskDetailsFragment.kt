@@ -92,7 +92,7 @@ internal class TaskDetailsFragment :
      * call made in launchCamera, whether or not a photo was taken.
      */
     private val takePhoto =
-        registerForActivityResult(CameraPhotoContractWithExternalEntity()) { output ->
+        registerForActivityResult(CameraPhotoContractWithExternalEntity<Task>()) { output ->
             requireMainActivity.resetPunchOutWhenBackground()
 
             // Deferred until the fragment is at least started, because the result can arrive while
@@ -245,7 +245,7 @@ internal class TaskDetailsFragment :
         lifecycleScope.launchWhenStarted {
             // A null completion count marks a plain check-off. Numeric tasks pass the entered
             // value instead.
-            presenter.taskChecked(completionCount = null)
+            presenter.taskChecked(inputValue = null)
         }
     }
 
@@ -269,12 +269,13 @@ internal class TaskDetailsFragment :
         // The completed state built in completeButtonClick is used only for the local animation.
         // It uses the session user and the current time, and the presenter is then given just the
         // input value.
-        requireActivity().renderTaskInputAlertDialog(
+        renderTaskInputAlertDialog(
+            activity = requireActivity(),
             title = task.title,
             hint = getString(hintResId),
             type = type,
             unit = taskTypeUnitViewMapper.map(task.type),
-            completeButtonClick = { inputValue ->
+            onInputSubmitted = { inputValue ->
                 logViewedActionTaskModalAnalytics(
                     task,
                     ITaskAnalyticsEvents.Page.TASK_DETAILS,
@@ -291,14 +292,14 @@ internal class TaskDetailsFragment :
                         true,
                         user.profileImageUrl
                     ),
-                    completionCount = inputValue
+                    completionValue = inputValue
                 )
                 animateCompletingTask(task.copy(state = newState))
                 lifecycleScope.launchWhenStarted {
-                    presenter.taskChecked(completionCount = inputValue)
+                    presenter.taskChecked(inputValue = inputValue)
                 }
             },
-            cancelButtonClick = {
+            onCancelled = {
                 logViewedActionTaskModalAnalytics(
                     task,
                     ITaskAnalyticsEvents.Page.TASK_DETAILS,
@@ -316,9 +317,9 @@ internal class TaskDetailsFragment :
         takePhoto.launch(
             CameraPhotoContractWithExternalEntity.Input(
                 CameraConfirmationContract.ConfirmationDetails(
-                    taskName = task.title,
-                    captureButtonText = getString(R.string.complete_task),
-                    retakeButtonText = getString(R.string.retake)
+                    pageTitle = task.title,
+                    positiveButtonText = getString(R.string.complete_task),
+                    negativeButtonText = getString(R.string.retake)
                 ),
                 externalEntity = task
             )
@@ -469,7 +470,7 @@ internal class TaskDetailsFragment :
     override fun renderTaskDetailsTagYou(
         firstName: String,
         lastName: String,
-        imageUrl: String,
+        imageUrl: String?,
         isCompleted: Boolean
     ) {
         // Showing the tag views and loading the avatar is shared with
@@ -497,7 +498,7 @@ internal class TaskDetailsFragment :
     override fun renderTaskDetailsTagOtherUser(
         firstName: String,
         lastName: String,
-        imageUrl: String,
+        imageUrl: String?,
         isCompleted: Boolean
     ) {
         renderTagNameAndImage(firstName, lastName, imageUrl)
@@ -521,7 +522,7 @@ internal class TaskDetailsFragment :
         }
     }
 
-    private fun renderTagNameAndImage(firstName: String, lastName: String, imageUrl: String) {
+    private fun renderTagNameAndImage(firstName: String, lastName: String, imageUrl: String?) {
         showTaskDetailsTag()
 
         // Glide is bound to this fragment, so the image request is cancelled when the fragment's

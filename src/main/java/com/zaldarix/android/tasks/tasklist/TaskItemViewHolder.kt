@@ -163,7 +163,7 @@ class TaskItemViewHolder(
             itemView.context.getString(hint),
             inputType,
             getTaskTypeUnitViewMapper().map(task.type),
-            onConfirm = { inputValue: String ->
+            onInputSubmitted = { inputValue: String ->
                 listener.onTaskChecked(task.id, inputValue)
                 logViewedActionTaskModalAnalytics.invoke(
                     task,
@@ -171,7 +171,7 @@ class TaskItemViewHolder(
                     LogViewedActionTaskModalAnalytics.ModalAction.CONFIRM
                 )
             },
-            onCancel = {
+            onCancelled = {
                 logViewedActionTaskModalAnalytics.invoke(
                     task,
                     ITaskAnalyticsEvents.Page.TASK_LIST,
@@ -272,7 +272,7 @@ class TaskItemViewHolder(
             itemView.findViewById<ImageView>(R.id.task_tagged_user_profile_icon)?.visibility = View.VISIBLE
             Glide.with(itemView.context.applicationContext)
                 .load(pictureUrl)
-                .apply(profileImage(RequestOptions()))
+                .apply(RequestOptions().profileImage())
                 .into(itemView.findViewById<ImageView>(R.id.task_tagged_user_profile_icon))
         }
     }

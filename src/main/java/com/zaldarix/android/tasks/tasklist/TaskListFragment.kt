@@ -61,7 +61,7 @@ internal class TaskListFragment : Hilt_TaskListFragment(R.layout.fragment_task_l
     lateinit var renderPresenter: TaskListRenderPresenter
 
     @Inject
-    override lateinit var session: ITaskSession
+    lateinit var session: ITaskSession
 
     @Inject
     lateinit var analytics: ITaskAnalyticsEvents
@@ -102,7 +102,7 @@ internal class TaskListFragment : Hilt_TaskListFragment(R.layout.fragment_task_l
             // CANCEL; only a real photo is logged as CONFIRM and uploaded.
             if (uri != null) {
                 logViewedActionTaskModalAnalytics(
-                    entity = task,
+                    task = task,
                     page = ITaskAnalyticsEvents.Page.TASK_LIST,
                     modalAction = LogViewedActionTaskModalAnalytics.ModalAction.CONFIRM
                 )
@@ -118,12 +118,12 @@ internal class TaskListFragment : Hilt_TaskListFragment(R.layout.fragment_task_l
                     }
                     presenter.attachmentPicked(
                         taskId = task.id,
-                        attachment = attachment
+                        rawAttachment = attachment
                     )
                 }
             } else {
                 logViewedActionTaskModalAnalytics(
-                    entity = task,
+                    task = task,
                     page = ITaskAnalyticsEvents.Page.TASK_LIST,
                     modalAction = LogViewedActionTaskModalAnalytics.ModalAction.CANCEL
                 )

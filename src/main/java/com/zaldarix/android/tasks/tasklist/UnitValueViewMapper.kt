@@ -16,6 +16,7 @@ class UnitValueViewMapper(
       is Unit.Celsius -> result = localizations.celsius(value)
       is Unit.Fahrenheit -> result = localizations.fahrenheit(value)
       is Unit.Unknown -> result = value + " " + unit.name
+      Unit.None -> {}
     }
     return result
   }

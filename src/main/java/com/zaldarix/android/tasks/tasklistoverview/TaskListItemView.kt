@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.list_item_task_list.view.*
 class TaskListItemView constructor(context: Context,
                                    attr: AttributeSet? = null,
                                    defStyle: Int = 0)
-    : ConstraintLayout(context, attr, defStyle), ITaskListItemView {
+    : Hilt_TaskListItemView(context, attr, defStyle), ITaskListItemView {
 
     @Inject
     lateinit var presenter: TaskListItemPresenter

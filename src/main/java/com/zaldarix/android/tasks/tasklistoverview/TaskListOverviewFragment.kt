@@ -98,11 +98,11 @@ class TaskListOverviewFragment :
             .setOnClickListener {
                 BasicPicker(
                     context = requireContext(),
-                    items = loginCache.getLocations(),
-                    selected = session.location(),
+                    items = loginCache.locations,
+                    selectedItem = session.location(),
                     title = getString(R.string.pick_location),
-                    getItemLabel = { it.address },
-                    onItemSelected = {
+                    itemLabelMapper = { it.address },
+                    onItemPicked = {
                         lifecycleScope.launchWhenStarted {
                             // The picker has no loading indicator of its own, so the swipe-refresh
                             // spinner is reused. It is shown before the suspending call and

@@ -21,7 +21,7 @@ class InactivityTimerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr), IInactivityTimerView {
+) : Hilt_InactivityTimerView(context, attrs, defStyleAttr), IInactivityTimerView {
 
     private val paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.tangerine_400)

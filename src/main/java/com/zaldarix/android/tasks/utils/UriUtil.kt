@@ -36,7 +36,7 @@ fun Uri.toRawAttachment(context: Context): RawAttachment {
         return RawAttachment(
             name = filename,
             data = bytes,
-            type = fileType
+            mimeType = fileType
         )
     }
 }

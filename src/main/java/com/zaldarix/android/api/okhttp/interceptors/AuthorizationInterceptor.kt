@@ -62,7 +62,7 @@ class AuthorizationInterceptor(private val accessTokenApi: AccessTokenApi) : Int
         val authorization = authorization as? Authorization.Token ?: return
         // The refresh call runs synchronously on the request thread while the lock is held, so
         // other calls with the same token wait for it.
-        if (Jwt(authorization.accessToken).isExpired) {
+        if (Jwt(authorization.accessToken).isExpired()) {
             when (val result = accessTokenApi.refreshAccessToken(authorization.refreshToken)) {
                 is AccessTokenApi.Result.Success -> {
                     // Stored before the callback runs, so requests made from the callback already

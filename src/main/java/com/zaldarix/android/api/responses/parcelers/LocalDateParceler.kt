@@ -13,10 +13,10 @@ import org.threeten.bp.LocalDate
 object LocalDateParceler : Parceler<LocalDate> {
     override fun create(parcel: Parcel): LocalDate {
         // A null date read back throws here, so only non-null dates may be written.
-        return readLocalDate(parcel)!!
+        return parcel.readLocalDate()!!
     }
 
     override fun LocalDate.write(parcel: Parcel, flags: Int) {
-        writeLocalDate(parcel, this)
+        parcel.writeLocalDate(this)
     }
 }

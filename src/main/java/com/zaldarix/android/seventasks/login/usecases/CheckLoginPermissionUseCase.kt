@@ -33,8 +33,8 @@ class CheckLoginPermissionUseCase(
 
         // Only the stored company and location are matched; if either is missing from this login's
         // sessions, the choice falls back to the count of companies.
-        val previousCompany = companies.find { it.company.id == taskSessionLocalSource.getCompanyId() }
-        val previousLocation = previousCompany?.locations?.find { it.id == taskSessionLocalSource.getLocation()?.id }
+        val previousCompany = companies.find { it.company.id == taskSessionLocalSource.companyId }
+        val previousLocation = previousCompany?.locations?.find { it.id == taskSessionLocalSource.location?.id }
 
         when {
             previousCompany != null && previousLocation != null -> {

@@ -11,7 +11,7 @@ interface ITaskListCache {
 
     fun cacheTaskListSingle(taskList: TaskList)
 
-    fun getTaskListCollection(): List<TaskList>?
+    fun getTaskListCollection(): List<TaskList>
     fun cacheTaskListCollection(taskLists: List<TaskList>)
 
     /**

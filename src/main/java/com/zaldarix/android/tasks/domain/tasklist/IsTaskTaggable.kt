@@ -13,7 +13,7 @@ class IsTaskTaggable(private val session: ITaskSession) {
         val canManageTasks = session.permission().canManageTasks
         return hasFeature
                 && canManageTasks
-                && taskList.isTaggable()
-                && !task.isCompleted()
+                && taskList.isTaggable
+                && !task.isCompleted
     }
 }

@@ -12,7 +12,7 @@ import com.zaldarix.android.tasks.session.ITaskSession
  * Turns API task records into domain tasks, resolving who completed or is tagged on each task
  * relative to the signed-in user.
  */
-internal class TaskDataMapper(
+class TaskDataMapper(
     private val session: ITaskSession,
     private val loginCache: ITaskLoginCache,
     private val taskUnitDataMapper: TaskUnitDataMapper,
@@ -76,14 +76,14 @@ internal class TaskDataMapper(
         return when (userId) {
             session.user().id ->
                 Task.Tag(
-                    tagId = uuid,
-                    user = user,
+                    id = uuid,
+                    contact = user,
                     type = Task.Tag.Type.SELF,
                 )
             else ->
                 Task.Tag(
-                    tagId = uuid,
-                    user = user,
+                    id = uuid,
+                    contact = user,
                     type = Task.Tag.Type.OTHER_USER,
                 )
         }

@@ -5,7 +5,7 @@ import com.zaldarix.android.api.models.TaskListDao
 import com.zaldarix.android.tasks.session.ITaskLoginCache
 import com.zaldarix.android.tasks.session.ITaskSession
 
-internal class TaskListAssignmentDataMapper(
+class TaskListAssignmentDataMapper(
     private val session: ITaskSession,
     private val loginCache: ITaskLoginCache,
 ) {

@@ -41,8 +41,8 @@ class TaskListDataMapper(
             startsAt = startsAt,
             endsAt = endsAt,
             recurrence = recurrence,
-            hasStartTime = hasStartTime,
-            hasEndTime = hasEndTime,
+            hasCustomStartTime = hasStartTime,
+            hasCustomEndTime = hasEndTime,
             assignments = taskListAssignment,
             location = taskListLocation
         )

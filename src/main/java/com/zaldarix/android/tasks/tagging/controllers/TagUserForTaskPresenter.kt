@@ -24,10 +24,10 @@ internal class TagUserForTaskPresenter(
      * Loading stays on until a success or error branch turns it off; both configure paths clear
      * it.
      */
-    suspend fun start(shiftId: Int, userId: Int, taskId: UUID) {
+    suspend fun start(taskId: Int, taskListId: Int, taskListTemplateId: UUID) {
         view.setLoading(true)
 
-        fetchScheduledUsersToTag(shiftId, userId, taskId)
+        fetchScheduledUsersToTag(taskId, taskListId, taskListTemplateId)
             .onSuccess { tag ->
                 view.renderTitle(if (tag.tag == null) R.string.tag_employee else R.string.change_tag)
                 configureScheduledUsersToTag(tag)
@@ -58,7 +58,7 @@ internal class TagUserForTaskPresenter(
         )
     }
 
-    suspend fun userClicked(shiftId: Int, userId: Int, tag: Task.Tag?) {
+    suspend fun userClicked(taskId: Int, userId: Int, tag: Task.Tag?) {
         // A null tag or a tag without a contact never matches, so those cases always call
         // tagUserForTask.
         if (tag?.contact?.userId == userId) {
@@ -68,7 +68,7 @@ internal class TagUserForTaskPresenter(
             view.close()
         } else {
             view.setLoading(true)
-            val result = tagUserForTask(shiftId, userId, tag)
+            val result = tagUserForTask(taskId, userId, tag)
             // Loading is cleared before handling the result so the error path does not leave it
             // on.
             view.setLoading(false)

@@ -46,10 +46,10 @@ internal class TagUserItemViewMapper(private val context: Context) {
             val subtitle: String = context.getString(R.string.schedule_from_xxx_to_xxx, startTime, endTimeWithEndDate)
             return TagUserItemViewModel(
                 userId = type.contact.userId,
-                profilePhotoUrl = type.contact.profileImageUrl,
+                imageUrl = type.contact.profileImageUrl,
                 name = name,
-                description = subtitle,
-                isAssignedToTask = type.contact.userId == tag?.contact?.userId
+                shiftInfo = subtitle,
+                isSelected = type.contact.userId == tag?.contact?.userId
             )
         } else {
             throw NoWhenBranchMatchedException()

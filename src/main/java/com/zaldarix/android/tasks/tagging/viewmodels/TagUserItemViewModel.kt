@@ -20,7 +20,7 @@ data class TagUserItemViewModel(
       // and stays usable from a static binding adapter.
       Glide.with(view.context.applicationContext)
           .load(url)
-          .apply(profileImage(RequestOptions()))
+          .apply(RequestOptions().profileImage())
           .into(view)
     }
   }

@@ -17,11 +17,11 @@ class TaskActivityEntryPresenter(private val view: ITaskActivityEntryView, priva
                 // both completion kinds.
                 when (task.state) {
                     is Task.State.Completed.BySelf -> {
-                        view.renderCompletedBySelf(getFullName(task.state.completedBy))
+                        view.renderCompletedBySelf(task.state.completedBy.getFullName())
                     }
 
                     is Task.State.Completed.ByOtherUser -> {
-                        view.renderCompletedByOtherUser(getFullName(task.state.completedBy))
+                        view.renderCompletedByOtherUser(task.state.completedBy.getFullName())
                     }
                 }
                 view.renderUserIcon(task.state.completedBy.profileImageUrl)

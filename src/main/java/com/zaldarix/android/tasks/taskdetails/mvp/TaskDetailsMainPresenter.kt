@@ -103,6 +103,7 @@ class TaskDetailsMainPresenter constructor(
             is ITaskRepo.Result.TaskNotFound -> {
                 view.showTaskListOutdatedErrorMessage()
             }
+            null -> {}
         }
     }
 

@@ -17,6 +17,6 @@ interface ITaskListMainView {
     fun renderAllTasksTitle()
     fun showLoadingOverlay()
     fun hideLoadingOverlay()
-    fun isTaskAnimating(): Boolean
+    val isTaskAnimating: Boolean
     fun showError(errorString: String)
 }

@@ -17,7 +17,7 @@ interface ITaskListRenderView {
     fun hideTasksToDoHeader()
     fun renderTasksCompleted(tasksRemaining: Int, tasksCompleted: Int)
     fun renderEmptyState()
-    fun renderDueAtTime(timeStart: String, timeEnd: String)
+    fun renderDueAtTime(timeStart: String?, timeEnd: String)
     fun renderDueOnDate(month: String)
     fun renderDueToday()
     fun hideDueDatePill()

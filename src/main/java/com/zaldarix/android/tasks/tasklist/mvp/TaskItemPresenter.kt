@@ -39,7 +39,7 @@ class TaskItemPresenter(
             view.disableContextMenuButton(task)
         }
 
-        if (task.isTagged()) {
+        if (task.isTagged) {
             // Only the first tag is shown even if several exist.
             val assignment = task.tags.first()
             when (assignment.type) {
@@ -100,7 +100,7 @@ class TaskItemPresenter(
     fun taskClicked() {
         logClickedActionTaskAnalytics.invoke(task, ITaskAnalyticsEvents.Page.TASK_LIST)
         // Tapping a completed task asks to uncheck it rather than reopening its input.
-        if (task.isCompleted()) {
+        if (task.isCompleted) {
             view.showUncheckTaskConfirmation(task)
         } else {
             incompleteTaskClicked(task)

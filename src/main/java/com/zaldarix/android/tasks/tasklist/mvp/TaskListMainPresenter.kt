@@ -29,14 +29,14 @@ class TaskListMainPresenter(
     suspend fun startWithTaskListId() {
         // Used when only the list id is known; taskListLoaded then stores both id and template
         // UUID for later fetches.
-        taskListSingleRepo.getTaskListSingle(this, view.getTaskListId(), false)
+        taskListSingleRepo.getTaskListSingle(this, view.taskListId, false)
     }
 
     override fun taskListLoaded(taskList: TaskList) {
         // The id and UUID are stored before rendering so later actions and refreshes address this
         // same list.
-        view.setTaskListId(taskList.id)
-        view.setTaskListTemplateUuid(taskList.templateUuid)
+        view.taskListId = taskList.id
+        view.taskListTemplateUuid = taskList.templateUuid
         view.renderTaskListScreen(taskList)
     }
 
@@ -44,14 +44,14 @@ class TaskListMainPresenter(
         fetchTaskListWithUuid(true)
     }
 
-    suspend fun taskChecked(taskId: Int, photoToken: String) {
+    suspend fun taskChecked(taskId: Int, photoToken: String?) {
         // The empty-or-set photo token goes straight to the repo; photo uploads reach the same
         // call through photoUploaded with the attachment URL.
-        taskActionRepo.completeTask(this, taskId, view.getTaskListId(), view.getTaskListTemplateUuid(), photoToken)
+        taskActionRepo.completeTask(this, taskId, view.taskListId, view.taskListTemplateUuid, photoToken)
     }
 
     suspend fun taskUnchecked(taskId: Int) {
-        taskActionRepo.reopenTask(this, taskId, view.getTaskListId(), view.getTaskListTemplateUuid())
+        taskActionRepo.reopenTask(this, taskId, view.taskListId, view.taskListTemplateUuid)
     }
 
     suspend fun taskAnimationFinished() {
@@ -86,13 +86,13 @@ class TaskListMainPresenter(
     override fun taskCompleted(task: Task, taskList: TaskList) {
         // While a check animation runs the screen is not redrawn; taskAnimationFinished refetches
         // afterwards instead.
-        if (!view.isTaskAnimating()) {
+        if (!view.isTaskAnimating) {
             view.renderTaskListScreen(taskList)
         }
     }
 
     override fun taskReopened(task: Task, taskList: TaskList) {
-        if (!view.isTaskAnimating()) {
+        if (!view.isTaskAnimating) {
             view.renderTaskListScreen(taskList)
         }
     }
@@ -118,7 +118,7 @@ class TaskListMainPresenter(
     }
 
     override suspend fun photoUploaded(taskId: Int, attachment: Attachment) {
-        taskActionRepo.completeTask(this, taskId, view.getTaskListId(), view.getTaskListTemplateUuid(), attachment.url)
+        taskActionRepo.completeTask(this, taskId, view.taskListId, view.taskListTemplateUuid, attachment.url)
     }
 
     override fun failedToUploadPhoto(error: String) {
@@ -126,7 +126,7 @@ class TaskListMainPresenter(
     }
 
     private suspend fun fetchTaskListWithUuid(clearCache: Boolean) {
-        taskListSingleRepo.getTaskListSingle(this, view.getTaskListTemplateUuid(), clearCache)
+        taskListSingleRepo.getTaskListSingle(this, view.taskListTemplateUuid, clearCache)
     }
 
 }

@@ -132,6 +132,7 @@ class TaskListRenderPresenter(
                 view.renderDueOnDate(string)
                 view.renderPillDueOnDate(string)
             }
+            TaskListDueDateStringType.NONE -> {}
         }
     }
 

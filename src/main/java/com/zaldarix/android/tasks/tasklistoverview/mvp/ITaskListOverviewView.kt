@@ -20,7 +20,7 @@ interface ITaskListOverviewView {
     fun renderIncompleteTaggedTaskCount(count: Int)
     fun hideIncompleteTaggedTaskCount()
     fun renderTaskLists(taskLists: List<TaskList>)
-    fun renderLocation(location: Location?)
+    fun renderLocation(location: Location)
     fun enableAppBar()
     fun showErrorMessage(message: String)
     fun showGreeting()
@@ -33,5 +33,5 @@ interface ITaskListOverviewView {
      * Suspending, so the location switch can finish before the presenter requests task lists for
      * it.
      */
-    suspend fun setLocation(location: Location?)
+    suspend fun setLocation(location: Location)
 }

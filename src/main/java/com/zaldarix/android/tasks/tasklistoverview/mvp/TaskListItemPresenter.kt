@@ -70,7 +70,7 @@ class TaskListItemPresenter(
             return
         }
 
-        val tasksToDo = taskList.getTasksToDo()
+        val tasksToDo = taskList.tasksToDo
         if (tasksToDo.isNotEmpty()) {
             view.renderIncompleteTaggedTaskCount(tasksToDo.size)
         } else {

@@ -21,7 +21,7 @@ class TaskListOverviewPresenter(
     private val appConfig: ITaskConfiguration,
     private val logClickedViewTaskListAnalytics: LogClickedViewTaskListAnalytics
 ) : ITaskListCollectionRepo.Callback {
-    suspend fun start(location: Location?, showCompleted: Boolean, skipCache: Boolean) {
+    suspend fun start(location: Location, showCompleted: Boolean, skipCache: Boolean) {
         // Cached results are requested first; unless skipCache is set, a second request with
         // skipCache true follows, so the callback can fire twice.
         configureTaskListFetch(!showCompleted, false)
@@ -33,7 +33,7 @@ class TaskListOverviewPresenter(
         configureHeader(location)
     }
 
-    private fun configureHeader(location: Location?) {
+    private fun configureHeader(location: Location) {
         view.renderDate(deviceCurrentTimeGateway.get().toLocalDate().toShortDayOfWeekShortMonthAndDayString())
 
         val user = session.user()
@@ -110,7 +110,7 @@ class TaskListOverviewPresenter(
         if (session.hasFeature("task_assignments")) {
             val tasksToDoCount = taskListCollection
                 .sumOf { taskList ->
-                    taskList.getTasksToDo().size
+                    taskList.tasksToDo.size
                 }
             // A total of zero hides the count rather than showing 0.
             if (tasksToDoCount > 0) {
@@ -134,7 +134,7 @@ class TaskListOverviewPresenter(
         view.navigateToTaskList(taskList.id, taskList.templateUuid)
     }
 
-    suspend fun locationPicked(location: Location?, showCompleted: Boolean) {
+    suspend fun locationPicked(location: Location, showCompleted: Boolean) {
         // The location is stored before the fetch, and the fetch skips the cache so lists reflect
         // the new location.
         view.setLocation(location)

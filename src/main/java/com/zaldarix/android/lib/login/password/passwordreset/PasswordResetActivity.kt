@@ -8,6 +8,7 @@ import com.zaldarix.android.api.ZaldaRixApiClient
 import com.zaldarix.android.api.ZaldaRixOAuthClient
 import com.zaldarix.android.api.okhttp.interceptors.AuthorizationInterceptor
 import com.zaldarix.android.api.okhttp.interceptors.CompanyIdInterceptor
+import com.zaldarix.android.api.okhttp.interceptors.HostInterceptor
 import com.zaldarix.android.api.okhttp.interceptors.UnauthorizedInterceptor
 import com.zaldarix.android.api.providers.AccessTokenApi
 import com.zaldarix.android.api.providers.PasswordResetApi
@@ -37,7 +38,7 @@ class PasswordResetActivity : AppCompatActivity(), IPasswordResetView {
         // the non-debug environment.
         val isDebug = intent.getBooleanExtra("is_debug", false)
 
-        val zaldarixOAuthClient = ZaldaRixOAuthClient(this).apply {
+        val zaldarixOAuthClient = ZaldaRixOAuthClient(this, HostInterceptor()).apply {
             setEnvironment(false)
         }
 
@@ -53,7 +54,8 @@ class PasswordResetActivity : AppCompatActivity(), IPasswordResetView {
             this,
             authorizationInterceptor,
             companyIdInterceptor,
-            unauthorizedInterceptor
+            unauthorizedInterceptor,
+            HostInterceptor()
         ).apply {
             setEnvironment(isDebug)
         }

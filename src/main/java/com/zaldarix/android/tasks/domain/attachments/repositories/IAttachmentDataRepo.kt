@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * Handles the resources needed for upload attachments to a server.
  */
-internal interface IAttachmentDataRepo {
+interface IAttachmentDataRepo {
 
     /**
      * Uploads a photo attached to a task completion.

@@ -6,7 +6,7 @@ import com.zaldarix.android.tasks.domain.attachments.RawAttachment
 /**
  * Handles data for the metadata of attachments that come from or go to the server.
  */
-internal interface IAttachmentRepo {
+interface IAttachmentRepo {
 
     /**
      * Creates the metadata for an attachment.

@@ -37,10 +37,10 @@ internal class AttachmentDataSource(
     return when (val response = executeForApiV2NoContent {
       apiClient.fileApi.uploadFile(
         companyId = companyId,
-        bucketId = FileBucketDao.ATTACHMENTS,
-        folder = FileBucketFolderDao.TASK_COMPLETION,
+        bucket = FileBucketDao.ATTACHMENTS,
+        bucketFolder = FileBucketFolderDao.TASK_COMPLETION,
         uuid = attachmentId,
-        multipartFile = multiPartBody
+        file = multiPartBody
       )
     }) {
       is ApiResult.Error -> IAttachmentDataSource.Result.UploadFailed(response.toErrorMessage(context))

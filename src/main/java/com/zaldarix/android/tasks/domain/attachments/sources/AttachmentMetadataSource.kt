@@ -25,12 +25,12 @@ internal class AttachmentMetadataSource(
     attachment: RawAttachment
   ): IAttachmentMetadataSource.Result {
     // size is the byte count of the data in memory, so it must match what is later uploaded; the
-    // task id goes as a string in context.
+    // task id goes as a string in externalEntityId.
     val createMetadataRequest = CreateFileMetadataRequest(
-      sanitizedName = attachment.name,
+      fileName = attachment.name,
       size = attachment.data.size,
       mimeType = attachment.mimeType,
-      context = taskId.toString()
+      externalEntityId = taskId.toString()
     )
     // Uses the same bucket and folder as the upload so metadata and file land together.
     return when (val response = executeForApiV2 {

@@ -9,7 +9,7 @@ import java.util.UUID
  * separate from taskListId used by the server.
  */
 interface ITaskActionRepo {
-    suspend fun completeTask(callback: Callback, taskId: Int, taskListId: Int, uuid: UUID, completionValue: String)
+    suspend fun completeTask(callback: Callback, taskId: Int, taskListId: Int, uuid: UUID, completionValue: String?)
     suspend fun reopenTask(callback: Callback, taskId: Int, taskListId: Int, uuid: UUID)
 
     interface Callback {

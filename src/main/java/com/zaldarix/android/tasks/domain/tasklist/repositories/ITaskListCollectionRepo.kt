@@ -8,10 +8,10 @@ interface ITaskListCollectionRepo {
      * refresh chooses whether a fresh load is requested; the filter is echoed back with the loaded
      * lists.
      */
-    suspend fun getTaskListCollection(callback: Callback, filterMethod: TaskListFilterMethod, refresh: Boolean)
+    suspend fun getTaskListCollection(callback: Callback, filterMethod: TaskListFilterMethod?, refresh: Boolean)
 
     interface Callback {
-        fun taskListCollectionLoaded(taskLists: List<TaskList>, filterMethod: TaskListFilterMethod)
+        fun taskListCollectionLoaded(taskLists: List<TaskList>, filterMethod: TaskListFilterMethod?)
         fun taskListCollectionLoadFailed(message: String)
     }
 }

@@ -5,7 +5,7 @@ import com.zaldarix.android.tasks.domain.tasklist.TaskList
 import java.util.UUID
 
 interface ITaskRepo {
-    suspend fun getTask(taskListId: Int, taskId: Int, uuid: UUID, refresh: Boolean = false): Result
+    suspend fun getTask(taskId: Int, taskListId: Int, taskListTemplateUuid: UUID, isRefresh: Boolean = false): Result
 
     /**
      * Exactly one of these outcomes is returned; TaskLoaded always carries the task's parent list.

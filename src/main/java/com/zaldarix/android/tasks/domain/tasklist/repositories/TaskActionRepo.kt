@@ -20,7 +20,7 @@ internal class TaskActionRepo(
     private val session: ITaskSession,
 ) : ITaskActionRepo {
 
-    override suspend fun completeTask(callback: ITaskActionRepo.Callback, taskId: Int, taskListId: Int, uuid: UUID, completionValue: String) {
+    override suspend fun completeTask(callback: ITaskActionRepo.Callback, taskId: Int, taskListId: Int, uuid: UUID, completionValue: String?) {
         // Exactly one callback method fires per call: taskCompleted, taskListNotFound,
         // taskAlreadyUpdated or taskUpdateFailed.
         when (val result = executeForApiV2<TaskDao> {

@@ -20,7 +20,7 @@ class TaskListCollectionRepo(
 
     override suspend fun getTaskListCollection(
         callback: ITaskListCollectionRepo.Callback,
-        method: TaskListFilterMethod,
+        method: TaskListFilterMethod?,
         forceRefresh: Boolean
     ) {
         val cachedTaskListCollection = taskListCache.getTaskListCollection()

@@ -6,6 +6,7 @@ import com.zaldarix.android.lib.networking.ApiResult
 import com.zaldarix.android.lib.networking.executeForApiV2
 import com.zaldarix.android.tasks.domain.tasklist.ITaskListCache
 import com.zaldarix.android.tasks.domain.tasklist.TaskListDataMapper
+import com.zaldarix.android.tasks.domain.tasklist.repositories.ITaskRepo.Result
 import com.zaldarix.android.tasks.session.ITaskSession
 import java.util.UUID
 
@@ -32,7 +33,7 @@ class TaskRepo(
             apiClient.apiV2.getTaskLists(
                 session.user().id,
                 session.companyId(),
-                taskListTemplateUuid = taskListTemplateUuid
+                uuid = taskListTemplateUuid
             )
         }
 
@@ -65,7 +66,7 @@ class TaskRepo(
             is ApiResult.Error -> {
                 // API errors leave the cache untouched, so earlier cached data stays available.
                 Result.TaskLoadFailed(
-                    errorMessage = apiResult.toErrorMessage(context)
+                    message = apiResult.toErrorMessage(context)
                 )
             }
         }

@@ -1,0 +1,6 @@
+package com.zaldarix.android.api.models
+
+/**
+ * The answer given to one attestation question.
+ */
+class AttestationQuestionResponse

@@ -1,0 +1,86 @@
+package com.zaldarix.android.design.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout_segmented_control. The layout declares no variables, so only its
+ * root is mapped and there is nothing to rebind.
+ */
+public class LayoutSegmentedControlBindingImpl extends ViewDataBinding {
+
+    // Includes
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    // Views
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mboundView0;
+
+    public LayoutSegmentedControlBindingImpl(DataBindingComponent bindingComponent, View[] root) {
+        // The layout has a single root, so only the first view is mapped, to slot 0.
+        this(bindingComponent, root[0], ViewDataBinding.mapBindings(bindingComponent, root[0], 1, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutSegmentedControlBindingImpl(
+        DataBindingComponent bindingComponent,
+        View root,
+        Object[] bindings
+    ) {
+        super(
+            bindingComponent,
+            root,
+            /* localFieldCount = */ 0
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Only the all bit exists, as there are no variables.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        default:
+            return false;
+        }
+    }
+
+    // Update Methods
+    @Override
+    protected void executeBindings() {
+        // No expressions to evaluate: a pass only clears the pending flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zaldarix.android.tasks.ldr
+
+data class Location(val id: Int, val address: String)

@@ -1,0 +1,3 @@
+package com.zaldarix.android.tasks.ldr
+
+data class Role(val id: Int, val name: String)

@@ -1,0 +1,26 @@
+package com.zaldarix.android.testing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [condition] holds: network answers arrive on other threads. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(20)
+    }
+}
+
+/** The texts of the shown text views under this view, in layout order. */
+fun View.visibleTexts(): List<String> = when {
+    !isShown -> emptyList()
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+    this is TextView && text.isNotBlank() -> listOf(text.toString())
+    else -> emptyList()
+}
