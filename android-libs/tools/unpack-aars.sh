@@ -4,10 +4,10 @@
 set -euo pipefail
 target="$1"
 aar_root="$target/aar"
-rm -rf "$aar_root"
+rm -rf "$aar_root" "$target/classes"
 mkdir -p "$aar_root" "$target/classes"
 : > "$aar_root/res-dirs.txt"; : > "$aar_root/assets-dirs.txt"; : > "$aar_root/packages.txt"
-tr ':' '\n' < "$target/aar-list.txt" | while read -r aar; do
+tr ':' '\n' < "$target/aar-list.txt" | while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
   name=$(basename "$aar" .aar)
   dir="$aar_root/$name"

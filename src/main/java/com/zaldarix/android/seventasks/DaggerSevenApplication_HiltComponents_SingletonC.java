@@ -186,7 +186,6 @@ import com.zaldarix.android.tasks.timer.mvp.IInactivityTimerView;
 import com.zaldarix.android.tasks.timer.mvp.InactivityTimerPresenter;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -195,9 +194,9 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -396,15 +395,6 @@ public final class DaggerSevenApplication_HiltComponents_SingletonC
       this.singletonC = singletonC;
     }
 
-    /**
-     * No binding asks for a SavedStateHandle, so the holder is not kept.
-     */
-    @Override
-    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
-      Preconditions.checkNotNull(holder);
-      return this;
-    }
-
     @Override
     public SevenApplication_HiltComponents.ActivityRetainedC build() {
       return new ActivityRetainedCImpl(singletonC);
@@ -552,15 +542,6 @@ public final class DaggerSevenApplication_HiltComponents_SingletonC
       return this;
     }
 
-    /**
-     * No view model is provided, so nothing listens to the lifecycle and it is not kept.
-     */
-    @Override
-    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      Preconditions.checkNotNull(viewModelLifecycle);
-      return this;
-    }
-
     @Override
     public SevenApplication_HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -619,7 +600,7 @@ public final class DaggerSevenApplication_HiltComponents_SingletonC
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -1363,9 +1344,9 @@ public final class DaggerSevenApplication_HiltComponents_SingletonC
     }
 
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // The empty key map means no Hilt view models are registered, which matches the empty map in
+      // The empty key set means no Hilt view models are registered, which matches the empty map in
       // ViewModelCImpl.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.<Class<?>, Boolean>emptyMap(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), Collections.<String>emptySet(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
     }
 
     @Override
@@ -1409,14 +1390,9 @@ public final class DaggerSevenApplication_HiltComponents_SingletonC
     }
 
     @Override
-    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The map is always empty, so a request for a Hilt view model finds no provider here.
-      return Collections.<Class<?>, javax.inject.Provider<ViewModel>>emptyMap();
-    }
-
-    @Override
-    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return Collections.<Class<?>, Object>emptyMap();
+      return Collections.<String, javax.inject.Provider<ViewModel>>emptyMap();
     }
   }
 }

@@ -13,8 +13,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for TagUserForTaskBottomSheet: builds its fragment component, injects it on attach and wraps its context
- * the way Hilt views expect.
+ * Base for TagUserForTaskBottomSheet: builds its fragment component, injects it on attach and wraps
+ * its context the way Hilt views expect.
  */
 public abstract class Hilt_TagUserForTaskBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

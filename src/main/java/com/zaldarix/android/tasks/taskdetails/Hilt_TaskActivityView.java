@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for TaskActivityView: injects the view from the view component of its Hilt activity as soon as it
- * is constructed.
+ * Base for TaskActivityView: injects the view from the view component of its Hilt activity as soon
+ * as it is constructed.
  */
 public abstract class Hilt_TaskActivityView extends FrameLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;

@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for TaskDescriptionView: injects the view from the view component of its Hilt activity as soon as it
- * is constructed.
+ * Base for TaskDescriptionView: injects the view from the view component of its Hilt activity as
+ * soon as it is constructed.
  */
 public abstract class Hilt_TaskDescriptionView extends MaterialCardView implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
