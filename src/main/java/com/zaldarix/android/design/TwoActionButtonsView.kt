@@ -26,14 +26,14 @@ class TwoActionButtonsView @JvmOverloads constructor(
     // The styled attributes must be recycled at the end of init once every value has been read.
     val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TwoActionButtonsView)
 
-    findViewById<TextView>(R.id.primary_action_button)!!.apply {
+    findViewById<TextView>(R.id.primary_action_button).apply {
       // Both buttons default to visible when the attribute is absent.
       visibility = styledAttributes.getBoolean(R.styleable.TwoActionButtonsView_isPrimaryButtonVisible, true).let {
         if (it) VISIBLE else GONE
       }
     }
 
-    findViewById<TextView>(R.id.secondary_action_button)!!.apply {
+    findViewById<TextView>(R.id.secondary_action_button).apply {
       visibility = styledAttributes.getBoolean(R.styleable.TwoActionButtonsView_isSecondaryButtonVisible, true).let {
         if (it) VISIBLE else GONE
       }
@@ -42,11 +42,11 @@ class TwoActionButtonsView @JvmOverloads constructor(
     // Text is only overwritten when the attribute is set, so the layout's own text stays
     // otherwise.
     styledAttributes.getString(R.styleable.TwoActionButtonsView_primaryButtonText)?.let {
-      findViewById<TextView>(R.id.primary_action_button)!!.text = it
+      findViewById<TextView>(R.id.primary_action_button).text = it
     }
 
     styledAttributes.getString(R.styleable.TwoActionButtonsView_secondaryButtonText)?.let {
-      findViewById<TextView>(R.id.secondary_action_button)!!.text = it
+      findViewById<TextView>(R.id.secondary_action_button).text = it
     }
 
     styledAttributes.recycle()
@@ -86,8 +86,8 @@ class TwoActionButtonsView @JvmOverloads constructor(
     super.onLayout(changed, left, top, right, bottom)
     // If either button is visible, add the gradient background, # of buttons does not matter
     when {
-      findViewById<TextView>(R.id.primary_action_button)!!.visibility == VISIBLE ||
-        findViewById<TextView>(R.id.secondary_action_button)!!.visibility == VISIBLE -> {
+      findViewById<TextView>(R.id.primary_action_button).visibility == VISIBLE ||
+        findViewById<TextView>(R.id.secondary_action_button).visibility == VISIBLE -> {
         setBackgroundResource(R.drawable.action_button_gradient)
       }
       else -> {
@@ -97,13 +97,13 @@ class TwoActionButtonsView @JvmOverloads constructor(
   }
 
   fun setPrimaryButtonVisibility(isVisible: Boolean) {
-    findViewById<TextView>(R.id.primary_action_button)!!.apply {
+    findViewById<TextView>(R.id.primary_action_button).apply {
       setButtonVisibility(this, isVisible)
     }
   }
 
   fun setSecondaryButtonVisibility(isVisible: Boolean) {
-    findViewById<TextView>(R.id.secondary_action_button)!!.apply {
+    findViewById<TextView>(R.id.secondary_action_button).apply {
       setButtonVisibility(this, isVisible)
     }
   }
@@ -137,13 +137,13 @@ class TwoActionButtonsView @JvmOverloads constructor(
   }
 
   fun setPrimaryButtonText(@StringRes buttonText: Int) {
-    findViewById<TextView>(R.id.primary_action_button)!!.apply {
+    findViewById<TextView>(R.id.primary_action_button).apply {
       setText(buttonText)
     }
   }
 
   fun setSecondaryButtonText(@StringRes buttonText: Int) {
-    findViewById<TextView>(R.id.secondary_action_button)!!.apply {
+    findViewById<TextView>(R.id.secondary_action_button).apply {
       setText(buttonText)
     }
   }

@@ -26,27 +26,27 @@ class CameraConfirmationActivity : AppCompatActivity(R.layout.activity_camera_ph
         // lifecycle.
         Glide.with(this.applicationContext)
             .load(input.photoUri)
-            .into(findViewById<PhotoView>(R.id.camera_photo_confirmation_photo)!!)
+            .into(findViewById<PhotoView>(R.id.camera_photo_confirmation_photo))
         // Each string is optional; a null keeps the text from the layout, and the title stays in
         // its layout visibility unless a title is given.
         with(input.confirmationDetails) {
             this.pageTitle?.let {
-                findViewById<TextView>(R.id.camera_photo_confirmation_title)!!
+                findViewById<TextView>(R.id.camera_photo_confirmation_title)
                     .apply {
                         this.visibility = View.VISIBLE
                         this.text = it
                     }
             }
             this.positiveButtonText?.let {
-                findViewById<TextView>(R.id.camera_photo_confirmation_positive_button)!!
+                findViewById<TextView>(R.id.camera_photo_confirmation_positive_button)
                     .text = it
             }
             this.negativeButtonText?.let {
-                findViewById<TextView>(R.id.camera_photo_confirmation_negative_button)!!
+                findViewById<TextView>(R.id.camera_photo_confirmation_negative_button)
                     .text = it
             }
         }
-        findViewById<TextView>(R.id.camera_photo_confirmation_positive_button)!!
+        findViewById<TextView>(R.id.camera_photo_confirmation_positive_button)
             .setOnClickListener {
                 // The result carries back the same URI that was shown, under PHOTO_URI, which
                 // CameraConfirmationContract.parseResult reads.
@@ -54,7 +54,7 @@ class CameraConfirmationActivity : AppCompatActivity(R.layout.activity_camera_ph
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
-        findViewById<TextView>(R.id.camera_photo_confirmation_negative_button)!!
+        findViewById<TextView>(R.id.camera_photo_confirmation_negative_button)
             .setOnClickListener {
                 // Finishing without setResult leaves the result as canceled, so the caller
                 // receives null.

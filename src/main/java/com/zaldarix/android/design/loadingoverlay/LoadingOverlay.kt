@@ -49,7 +49,7 @@ class LoadingOverlay @JvmOverloads constructor(
     }
 
     override fun renderMessage(message: String) {
-        findViewById<TextView>(R.id.loading_message)!!.text = message
+        findViewById<TextView>(R.id.loading_message).text = message
     }
 
     override fun renderVisible() {

@@ -97,37 +97,37 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
 
     // UI elements
     private val loginButton
-        get() = requireView().findViewById<TextView>(R.id.login_button)!!
+        get() = requireView().findViewById<TextView>(R.id.login_button)
 
     private val loginHint
-        get() = requireView().findViewById<TextView>(R.id.login_account_hint)!!
+        get() = requireView().findViewById<TextView>(R.id.login_account_hint)
 
     private val loginWithGoogleButton
-        get() =  requireView().findViewById<TextView>(R.id.login_with_google_button)!!
+        get() =  requireView().findViewById<TextView>(R.id.login_with_google_button)
 
     private val loginWithAppleButton
-        get() =  requireView().findViewById<SignInWithAppleButton>(R.id.login_with_apple_button)!!
+        get() =  requireView().findViewById<SignInWithAppleButton>(R.id.login_with_apple_button)
 
     private val loginEmail
-        get() = requireView().findViewById<EditText>(R.id.login_email)!!
+        get() = requireView().findViewById<EditText>(R.id.login_email)
 
     private val loginPassword
-        get() = requireView().findViewById<EditText>(R.id.login_password)!!
+        get() = requireView().findViewById<EditText>(R.id.login_password)
 
     private val loginOrGroup
-        get() = requireView().findViewById<ConstraintLayout>(R.id.login_or_group)!!
+        get() = requireView().findViewById<ConstraintLayout>(R.id.login_or_group)
 
     private val loginForgotPassword
-        get() = requireView().findViewById<TextView>(R.id.login_forgot_button)!!
+        get() = requireView().findViewById<TextView>(R.id.login_forgot_button)
 
     private val loginLogo
-        get() = requireView().findViewById<ImageView>(R.id.login_logo)!!
+        get() = requireView().findViewById<ImageView>(R.id.login_logo)
 
     private val loginSignup
-        get() = requireView().findViewById<TextView>(R.id.signup_button)!!
+        get() = requireView().findViewById<TextView>(R.id.signup_button)
 
     private val loginError
-        get() = requireView().findViewById<TextView>(R.id.login_error)!!
+        get() = requireView().findViewById<TextView>(R.id.login_error)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -402,13 +402,13 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
      * The progress bar and the login form are shown one at a time, never both together.
      */
     override fun showLoading() {
-        requireView().findViewById<ProgressBar>(R.id.login_loading)!!.visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.login_layout)!!.visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.login_loading).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.login_layout).visibility = View.GONE
     }
 
     override fun hideLoading() {
-        requireView().findViewById<ProgressBar>(R.id.login_loading)!!.visibility = View.GONE
-        requireView().findViewById<View>(R.id.login_layout)!!.visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.login_loading).visibility = View.GONE
+        requireView().findViewById<View>(R.id.login_layout).visibility = View.VISIBLE
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zaldarix.android.seventasks.pickers.mvp.ICompanyLocationPickerItemVie
  */
 class CompanyLocationPickerViewHolder(private val view: View) : RecyclerView.ViewHolder(view), ICompanyLocationPickerItemView {
     override fun renderName(name: String) {
-        view.findViewById<TextView>(R.id.item_name)!!.text = name
+        view.findViewById<TextView>(R.id.item_name).text = name
     }
 
 }

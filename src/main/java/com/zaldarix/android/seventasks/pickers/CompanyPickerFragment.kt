@@ -71,18 +71,18 @@ class CompanyPickerFragment : Hilt_CompanyPickerFragment(), ICompanyPickerView {
         // session by index into this same array.
         pickerPresenter.sessions = args.sessions
 
-        requireView().findViewById<TextView>(R.id.picker_heading)!!.text =
+        requireView().findViewById<TextView>(R.id.picker_heading).text =
             getString(R.string.choose_your_company)
 
-        requireView().findViewById<TextView>(R.id.picker_desc)!!.text =
+        requireView().findViewById<TextView>(R.id.picker_desc).text =
             getString(R.string.company_picker_desc)
 
-        requireView().findViewById<RecyclerView>(R.id.row_items)!!.layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.row_items).layoutManager =
             LinearLayoutManager(context)
 
         // Names are mapped from args.sessions in the same order given to the presenter, so a
         // tapped index picks the matching session.
-        requireView().findViewById<RecyclerView>(R.id.row_items)!!.adapter =
+        requireView().findViewById<RecyclerView>(R.id.row_items).adapter =
             CompanyLocationPickerAdapter( 
                 pickerItemNames = args.sessions.map { it.company.name }
             ) {
@@ -93,7 +93,7 @@ class CompanyPickerFragment : Hilt_CompanyPickerFragment(), ICompanyPickerView {
                 }
             }
 
-        requireView().findViewById<Toolbar>(R.id.picker_toolbar)!!
+        requireView().findViewById<Toolbar>(R.id.picker_toolbar)
             .setNavigationOnClickListener {
                 onBackPressed()
             }
@@ -136,7 +136,7 @@ class CompanyPickerFragment : Hilt_CompanyPickerFragment(), ICompanyPickerView {
      * this completes.
      */
     override suspend fun saveLocation(location: Location) {
-        requireView().findViewById<LoadingOverlay>(R.id.picker_loading)!!
+        requireView().findViewById<LoadingOverlay>(R.id.picker_loading)
             .runWithLoading {
                 taskSession.setLocation(location)
             }

@@ -54,10 +54,10 @@ class PunchPadFragment : Hilt_PunchPadFragment(), IPunchPadView {
         } else {
             presenter.onStarted()
 
-            view!!.findViewById<TextView>(R.id.punch_pad_location_name)!!.text = taskSession.location().address
+            view!!.findViewById<TextView>(R.id.punch_pad_location_name).text = taskSession.location().address
             // The listener is set again on every start; each call replaces the previous handler,
             // so confirms are not doubled.
-            view!!.findViewById<PunchPadView>(R.id.punch_pad)!!.onConfirmClicked { employeeId ->
+            view!!.findViewById<PunchPadView>(R.id.punch_pad).onConfirmClicked { employeeId ->
                 presenter.onConfirmClicked(employeeId)
             }
         }
@@ -115,15 +115,15 @@ class PunchPadFragment : Hilt_PunchPadFragment(), IPunchPadView {
     }
 
     override fun renderSwitchTo7punchesButton() {
-        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button)!!.setText(R.string.open_7punches)
-        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button)!!.setOnClickListener {
+        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button).setText(R.string.open_7punches)
+        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button).setOnClickListener {
             presenter.launch7PunchesClicked()
         }
     }
 
     override fun renderDownload7PunchesButton() {
-        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button)!!.setText(R.string.download_7punches)
-        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button)!!.setOnClickListener {
+        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button).setText(R.string.download_7punches)
+        view!!.findViewById<TextView>(R.id.punch_pad_switch_app_button).setOnClickListener {
             presenter.download7PunchesClicked()
         }
     }

@@ -26,7 +26,7 @@ fun Activity.hideKeyboard() {
     val imn =
         getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager?
     if (imn != null) {
-        imn.hideSoftInputFromWindow(findViewById<View>(android.R.id.content)!!.windowToken, 0)
+        imn.hideSoftInputFromWindow(findViewById<View>(android.R.id.content).windowToken, 0)
     }
 }
 

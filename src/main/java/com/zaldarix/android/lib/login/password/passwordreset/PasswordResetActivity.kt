@@ -78,7 +78,7 @@ class PasswordResetActivity : AppCompatActivity(), IPasswordResetView {
      */
     override fun setPasswordResetDialog(email: String) {
         val alertDialog = layoutInflater.inflate(R.layout.forgot_password_dialog_view, null)
-        val emailTextView = alertDialog.findViewById<EditText>(R.id.forgot_password_dialog_text)!!
+        val emailTextView = alertDialog.findViewById<EditText>(R.id.forgot_password_dialog_text)
         val dialog = AlertDialog.Builder(this)
             .setView(alertDialog)
             .setMessage(R.string.reset_password_dialog_message)
@@ -112,12 +112,12 @@ class PasswordResetActivity : AppCompatActivity(), IPasswordResetView {
     }
 
     fun showLoading() {
-        findViewById<LoadingOverlay>(R.id.password_reset_loading)!!
+        findViewById<LoadingOverlay>(R.id.password_reset_loading)
             .show()
     }
 
     fun hideLoading() {
-        findViewById<LoadingOverlay>(R.id.password_reset_loading)!!
+        findViewById<LoadingOverlay>(R.id.password_reset_loading)
             .hide()
     }
 
