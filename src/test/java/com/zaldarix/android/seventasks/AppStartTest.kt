@@ -2,7 +2,9 @@ package com.zaldarix.android.seventasks
 
 import android.view.View
 import com.zaldarix.android.tasks.TasksMainActivity
+import com.zaldarix.android.tasks.session.TaskSessionLocalSource
 import com.zaldarix.android.testing.BackendTestRunner
+import com.zaldarix.android.testing.TestBackend
 import com.zaldarix.android.testing.launchApp
 import com.zaldarix.android.testing.signInAndPunchIn
 import com.zaldarix.android.testing.visibleTexts
@@ -29,5 +31,8 @@ class AppStartTest {
     fun `signing in and punching in opens the task screens`() {
         val intent = signInAndPunchIn()
         assertEquals(TasksMainActivity::class.java.name, intent.component!!.className)
+        assertTrue("GET /api/v2/permissions?user_id=1002" in TestBackend.backend.requests())
+        val session = TaskSessionLocalSource(RuntimeEnvironment.getApplication())
+        assertEquals(1002 to true, session.user?.id to session.permission?.canManageTasks)
     }
 }

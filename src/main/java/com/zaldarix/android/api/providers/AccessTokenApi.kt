@@ -41,7 +41,7 @@ class AccessTokenApi(private val oAuthClient: ZaldaRixOAuthClient) {
 
     /**
      * Shared by both getAccessToken overloads. Each result reaches the callback through exactly
-     * one method. onAccountLinkingRequired is never called from here.
+     * one method.
      */
     fun accessTokenResponseHandler(callback: AccessTokenCallback): Callback<AccessTokenContainer> {
         return object : Callback<AccessTokenContainer> {
@@ -54,10 +54,15 @@ class AccessTokenApi(private val oAuthClient: ZaldaRixOAuthClient) {
                         callback.onAccessTokenReceived(accessToken, refreshToken)
                     } else {
                         // A failed response is expected to carry a JSON body with a "message"
-                        // field. A JSONException here is reported as a parse failure rather than
-                        // as a receive failure.
-                        val error = Exception(JSONObject(response.errorBody()?.string()).getString("message"))
-                        callback.onFailedToReceiveAccessToken(error)
+                        // field, and an "error" of account_linking_required when the sign-in is not
+                        // linked yet. A JSONException here is reported as a parse failure rather
+                        // than as a receive failure.
+                        val body = JSONObject(response.errorBody()?.string())
+                        if (body.optString("error") == "account_linking_required") {
+                            callback.onAccountLinkingRequired()
+                        } else {
+                            callback.onFailedToReceiveAccessToken(Exception(body.getString("message")))
+                        }
                     }
                 } catch (e: JSONException) {
                     callback.onFailedToParseResponse()
