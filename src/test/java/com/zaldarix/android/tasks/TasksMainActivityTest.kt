@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import com.zaldarix.android.media.CameraActivity
 import com.zaldarix.android.seventasks.SevenApplication
 import com.zaldarix.android.seventasks.main.TasksAuthActivity
@@ -18,10 +18,9 @@ import com.zaldarix.android.tasks.utils.getSharedPreferences
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.currentPage
 import com.zaldarix.android.testing.logInToPunchPad
-import com.zaldarix.android.testing.openList
 import com.zaldarix.android.testing.openMorePage
 import com.zaldarix.android.testing.punchInForTasks
-import com.zaldarix.android.testing.rowWith
+import com.zaldarix.android.testing.shownRow
 import com.zaldarix.android.testing.shownTexts
 import com.zaldarix.android.testing.signInAndPunchIn
 import com.zaldarix.android.testing.startTasks
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(BackendTestRunner::class)
@@ -67,6 +67,7 @@ class TasksMainActivityTest {
 
         tasks.pause()
         auth.restart().resume()
+        tasks.stop().destroy()
         val next = shadowOf(auth.get()).nextStartedActivity
         assertEquals(TasksAuthActivity::class.java.name, next.component!!.className)
         val login = Robolectric.buildActivity(TasksAuthActivity::class.java, next).setup().get()
@@ -108,14 +109,16 @@ class TasksMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     fun `going to the background ends the session, but not while the camera is open`() {
+        // The system creates the app's providers as its process starts; the process lifecycle starts there.
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.zaldarix.android.seventasks.androidx-startup")
         val auth = logInToPunchPad()
         val tasks = Robolectric.buildActivity(TasksMainActivity::class.java, auth.punchInForTasks("4202")).setup()
         auth.pause().stop()
         val activity = tasks.get()
-        activity.openList("Opening checklist")
-        activity.findViewById<RecyclerView>(R.id.task_list).rowWith("Photo of the display case")!!
-            .findViewById<View>(R.id.task_check_touch_target).performClick()
+        activity.shownRow(R.id.task_list_overview_list, "Opening checklist").performClick()
+        activity.shownRow(R.id.task_list, "Photo of the display case").findViewById<View>(R.id.task_check_touch_target).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
         tasks.pause().stop()

@@ -3,6 +3,8 @@ package com.zaldarix.android.testing
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.zaldarix.android.tasks.R
 import com.zaldarix.android.tasks.TasksMainActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Robolectric
@@ -10,6 +12,21 @@ import org.robolectric.Robolectric
 /** Punches in as [employeeId] and starts the task screens as the punch pad does. */
 fun openTaskScreens(employeeId: String = "4202"): TasksMainActivity =
     Robolectric.buildActivity(TasksMainActivity::class.java, signInAndPunchIn(employeeId)).setup().get()
+
+/** Taps the list titled [title] on the overview and waits for its tasks. */
+fun TasksMainActivity.openList(title: String) {
+    val overview = findViewById<ViewGroup>(R.id.task_list_overview_list)
+    waitUntil { title in overview.visibleTexts() }
+    overview.rowWith(title).performClick()
+    waitUntil { findViewById<View>(R.id.task_list)?.visibleTexts()?.isNotEmpty() == true }
+}
+
+/** The row of the open task list that shows the task titled [title]. */
+fun TasksMainActivity.taskRow(title: String): View = findViewById<ViewGroup>(R.id.task_list).rowWith(title)
+
+/** The task with [id] as the stand-in stores it now. */
+fun storedTask(id: Int): JsonObject = TestBackend.backend.data().getAsJsonArray("task_lists").flatMap { it.asJsonObject.getAsJsonArray("tasks") }
+    .map { it.asJsonObject }.first { it["id"].asInt == id }
 
 /** The shown view under this one whose text is [text], or null. */
 fun View.shownText(text: String): TextView? = when {

@@ -15,6 +15,8 @@ public final class TestBackend {
     static void start() throws IOException {
         backend = BackendStandIn.start("stubs/seventasks.json", 0);
         System.setProperty("seventasks.backend", backend.baseUrl());
+        // Retrofit answers on the main thread only on Android's VM, as the app expects.
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     static void stop() {

@@ -3,13 +3,13 @@ package com.zaldarix.android.lib.punchpad
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
+import com.zaldarix.android.testing.BackendTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(BackendTestRunner::class)
 class PunchPadViewTest {
 
     @Test

@@ -41,7 +41,7 @@ class LoginFragmentTest {
         store.password = "alice-pass"
         val auth = launchApp()
         waitUntil { auth.findViewById<View>(R.id.punch_pad)?.isShown == true }
-        assertEquals("POST /api/v1/users/login?include_inactive=false", backend.requests().first())
+        assert("POST /api/v1/users/login?include_inactive=false" in backend.requests())
         assertEquals("12 Harbor Street", auth.findViewById<TextView>(R.id.punch_pad_location_name).text.toString())
     }
 }

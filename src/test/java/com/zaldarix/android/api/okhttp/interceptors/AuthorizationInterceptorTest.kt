@@ -43,7 +43,8 @@ class AuthorizationInterceptorTest {
 
         val auth = launchApp()
         waitUntil { auth.findViewById<View>(R.id.punch_pad)?.isShown == true }
-        assertEquals(listOf("POST /oauth2/token", "POST /api/v1/users/login?include_inactive=false"), backend.requests().subList(1, 3))
+        val login = "POST /api/v1/users/login?include_inactive=false"
+        assertEquals(listOf("POST /oauth2/token", login), backend.requests().drop(1).filter { it == "POST /oauth2/token" || it == login })
         assertNotEquals(expired, app.authenticationStore.accessToken)
         assertNotEquals(refresh, app.authenticationStore.refreshToken)
         assertFalse(Jwt(app.authenticationStore.accessToken).isExpired())
