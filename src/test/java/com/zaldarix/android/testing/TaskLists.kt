@@ -1,5 +1,6 @@
 package com.zaldarix.android.testing
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,7 +8,9 @@ import com.google.gson.JsonObject
 import com.zaldarix.android.tasks.R
 import com.zaldarix.android.tasks.TasksMainActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Punches in as [employeeId] and starts the task screens as the punch pad does. */
 fun openTaskScreens(employeeId: String = "4202"): TasksMainActivity =
@@ -27,6 +30,9 @@ fun TasksMainActivity.taskRow(title: String): View = findViewById<ViewGroup>(R.i
 /** The task with [id] as the stand-in stores it now. */
 fun storedTask(id: Int): JsonObject = TestBackend.backend.data().getAsJsonArray("task_lists").flatMap { it.asJsonObject.getAsJsonArray("tasks") }
     .map { it.asJsonObject }.first { it["id"].asInt == id }
+
+/** Like [waitUntil], but lets the clock run too, so animations end. */
+fun waitWithClockUntil(condition: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); condition() }
 
 /** The shown view under this one whose text is [text], or null. */
 fun View.shownText(text: String): TextView? = when {

@@ -4,13 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [condition] holds: network answers arrive on other threads. */
+/**
+ * Runs the main looper, a frame at a time, until [condition] holds: network answers arrive on other
+ * threads, and animations run as the frames pass.
+ */
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(20)

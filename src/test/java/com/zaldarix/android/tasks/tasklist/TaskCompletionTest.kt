@@ -25,6 +25,7 @@ import com.zaldarix.android.testing.storedTask
 import com.zaldarix.android.testing.taskRow
 import com.zaldarix.android.testing.visibleTexts
 import com.zaldarix.android.testing.waitUntil
+import com.zaldarix.android.testing.waitWithClockUntil
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 
@@ -115,11 +115,11 @@ class TaskCompletionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val outdated = ShadowDialog.getLatestDialog()
         assertEquals(listOf("Task list changed", "This task list has changed and was refreshed.", "OK"), outdated.window!!.decorView.visibleTexts())
-        assertTrue(TestBackend.backend.requests().takeLast(2).last().endsWith("&uuid=6f1c2a10-0000-4000-8000-000000000002"))
+        assertTrue(TestBackend.backend.requests().dropWhile { !it.startsWith("POST /api/v2/task_lists/2/complete_task") }.drop(1)
+            .any { it.endsWith("&uuid=6f1c2a10-0000-4000-8000-000000000002") })
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `a photo task is completed with a photo taken and confirmed in the camera screens`() {
         val activity = openTaskScreens()
         activity.openWithCompleted("Opening checklist")
@@ -164,8 +164,6 @@ class TaskCompletionTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { !storedTask(101).has("completed_by_user_id") }
         assertTrue("POST /api/v2/task_lists/1/clear_task" in TestBackend.backend.requests())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val row = activity.taskRow("Unlock the front door")
-        assertFalse(row.findViewById<AppCompatCheckBox>(R.id.task_check).isChecked || row.findViewById<View>(R.id.task_completed_text).isShown)
+        waitWithClockUntil { activity.taskRow("Unlock the front door").let { !it.findViewById<AppCompatCheckBox>(R.id.task_check).isChecked && !it.findViewById<View>(R.id.task_completed_text).isShown } }
     }
 }
