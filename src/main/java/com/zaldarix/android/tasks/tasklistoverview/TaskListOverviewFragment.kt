@@ -217,9 +217,10 @@ class TaskListOverviewFragment :
 
         // The list is faded back in here because the empty state fades it out to alpha 0.
         // Visibility is restored at the start of the animation so the fade-in can be seen.
-        requireView().findViewById<RecyclerView>(R.id.task_list_overview_list).animate()
+        val list = requireView().findViewById<RecyclerView>(R.id.task_list_overview_list)
+        list.animate()
             .withStartAction {
-                requireView().findViewById<RecyclerView>(R.id.task_list_overview_list).isVisible = true
+                list.isVisible = true
             }
             .alpha(1f)
     }

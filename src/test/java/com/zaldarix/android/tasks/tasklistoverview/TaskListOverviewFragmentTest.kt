@@ -13,6 +13,7 @@ import com.zaldarix.android.testing.openTaskScreens
 import com.zaldarix.android.testing.swipeToRefresh
 import com.zaldarix.android.testing.visibleTexts
 import com.zaldarix.android.testing.waitUntil
+import com.zaldarix.android.testing.waitWithClockUntil
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
@@ -77,7 +78,7 @@ class TaskListOverviewFragmentTest {
         assertFalse(list.isShown)
 
         activity.findViewById<SwitchCompat>(R.id.task_lists_show_completed_toggle).performClick()
-        waitUntil { "Closing checklist" in list.visibleTexts() }
+        waitWithClockUntil { println("DBG vis=" + list.visibility + " alpha=" + list.alpha + " items=" + (list as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount + " texts=" + list.visibleTexts() + " toggle=" + activity.findViewById<SwitchCompat>(R.id.task_lists_show_completed_toggle).isChecked + TestBackend.backend.requests().takeLast(1)); "Closing checklist" in list.visibleTexts() }
 
         lists.remove(0)
         activity.findViewById<SwipeRefreshLayout>(R.id.task_lists_swipe_refresh).swipeToRefresh()
