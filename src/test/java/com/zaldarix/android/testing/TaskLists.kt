@@ -4,10 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.zaldarix.android.tasks.R
 import com.zaldarix.android.tasks.TasksMainActivity
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -16,9 +16,15 @@ import org.robolectric.Shadows.shadowOf
 fun openTaskScreens(employeeId: String = "4202"): TasksMainActivity =
     Robolectric.buildActivity(TasksMainActivity::class.java, signInAndPunchIn(employeeId)).setup().get()
 
+/** Waits until both fetches the overview makes on start have been answered and rendered (the later one caches last). */
+fun TasksMainActivity.awaitOverviewLoaded() = waitUntil {
+    TestBackend.backend.requests().count { it.startsWith("GET /api/v2/task_lists?") } >= 2 && taskListCache.getTaskListCollection().isNotEmpty()
+}
+
 /** Taps the list titled [title] on the overview and waits for its tasks. */
 fun TasksMainActivity.openList(title: String) {
     val overview = findViewById<ViewGroup>(R.id.task_list_overview_list)
+    awaitOverviewLoaded()
     waitUntil { title in overview.visibleTexts() }
     overview.rowWith(title).performClick()
     waitUntil { findViewById<View>(R.id.task_list)?.visibleTexts()?.isNotEmpty() == true }

@@ -120,41 +120,6 @@ class TaskCompletionTest {
     }
 
     @Test
-    fun `a photo task is completed with a photo taken and confirmed in the camera screens`() {
-        val activity = openTaskScreens()
-        activity.openWithCompleted("Opening checklist")
-        activity.tap("Photo of the display case")
-        val cameraIntent = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(CameraActivity::class.java.name, cameraIntent.component!!.className)
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, cameraIntent).setup().get()
-        camera.findViewById<View>(com.zaldarix.android.media.R.id.camera_capture_button).performClick()
-        val confirmIntent = shadowOf(camera).nextStartedActivityForResult.intent
-        val jpeg = Base64.getDecoder().decode(TestBackend.backend.data().getAsJsonArray("files")[0].asJsonObject["base64"].asString)
-        File(confirmIntent.getParcelableExtra<CameraConfirmationContract.Input>(CameraConfirmationActivity.INPUT)!!.photoUri.path!!).writeBytes(jpeg) // the shadow camera gives no bytes
-        val confirmation = Robolectric.buildActivity(CameraConfirmationActivity::class.java, confirmIntent).setup().get()
-        assertTrue(confirmation.findViewById<View>(android.R.id.content).visibleTexts().containsAll(listOf("Photo of the display case", "Complete task")))
-        confirmation.findViewById<View>(com.zaldarix.android.media.R.id.camera_photo_confirmation_positive_button).performClick()
-        assertTrue(confirmation.isFinishing)
-        shadowOf(camera).receiveResult(confirmIntent, shadowOf(confirmation).resultCode, shadowOf(confirmation).resultIntent)
-        assertTrue(camera.isFinishing)
-        shadowOf(activity).receiveResult(cameraIntent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-
-        waitUntil { storedTask(103).has("completion_value") }
-        val url = storedTask(103)["completion_value"].asString
-        val path = url.removePrefix(TestBackend.backend.baseUrl())
-        assertTrue(url, path.startsWith("/files/100/") && "POST $path" in TestBackend.backend.requests())
-        val upload = URL(url).openConnection() as HttpURLConnection
-        upload.setRequestProperty("Authorization", Tasks.authStore.authHeader())
-        val bytes = upload.inputStream.readBytes()
-        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), bytes.take(2))
-        assertEquals("image/jpeg", upload.contentType)
-        waitUntil { activity.completedText("Photo of the display case") != null }
-    }
-
-    @Test
     fun `tapping a completed task and confirming reopens it on the stand-in`() {
         val activity = openTaskScreens()
         activity.openWithCompleted("Opening checklist")

@@ -1,7 +1,6 @@
 package com.zaldarix.android.tasks.tasklistoverview
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -9,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zaldarix.android.tasks.R
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend
+import com.zaldarix.android.testing.awaitOverviewLoaded
 import com.zaldarix.android.testing.openTaskScreens
 import com.zaldarix.android.testing.swipeToRefresh
 import com.zaldarix.android.testing.visibleTexts
@@ -38,7 +38,7 @@ class TaskListOverviewFragmentTest {
         val hour = LocalTime.now().hour
         val activity = openTaskScreens("4203")
         val list = activity.findViewById<ViewGroup>(R.id.task_list_overview_list)
-        waitUntil { list.visibleTexts().isNotEmpty() }
+        activity.awaitOverviewLoaded()
         val header = listOf(R.id.task_lists_header_date, R.id.task_lists_header_greeting, R.id.task_lists_header_summary,
             R.id.task_lists_header_tagged_task_count_summary).map { activity.findViewById<TextView>(it) }
         assertEquals(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US).format(LocalDate.now()), header[0].text)
@@ -72,13 +72,13 @@ class TaskListOverviewFragmentTest {
         val title = activity.findViewById<TextView>(R.id.empty_state_title)
         val description = activity.findViewById<TextView>(R.id.empty_state_description)
         val list = activity.findViewById<ViewGroup>(R.id.task_list_overview_list)
-        waitUntil { title.text.isNotEmpty() }
+        activity.awaitOverviewLoaded()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("All lists completed", "Every task list for today is done."), listOf(title.text, description.text).map { it.toString() })
         assertFalse(list.isShown)
 
         activity.findViewById<SwitchCompat>(R.id.task_lists_show_completed_toggle).performClick()
-        waitWithClockUntil { println("DBG vis=" + list.visibility + " alpha=" + list.alpha + " items=" + (list as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount + " texts=" + list.visibleTexts() + " toggle=" + activity.findViewById<SwitchCompat>(R.id.task_lists_show_completed_toggle).isChecked + TestBackend.backend.requests().takeLast(1)); "Closing checklist" in list.visibleTexts() }
+        waitWithClockUntil { "Closing checklist" in list.visibleTexts() }
 
         lists.remove(0)
         activity.findViewById<SwipeRefreshLayout>(R.id.task_lists_swipe_refresh).swipeToRefresh()
