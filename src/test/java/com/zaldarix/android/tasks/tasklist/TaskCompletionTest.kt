@@ -1,8 +1,6 @@
 package com.zaldarix.android.tasks.tasklist
 
-import android.Manifest
 import android.content.DialogInterface
-import android.hardware.Camera
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,12 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.zaldarix.android.media.CameraActivity
-import com.zaldarix.android.media.CameraConfirmationActivity
-import com.zaldarix.android.media.CameraConfirmationContract
 import com.zaldarix.android.tasks.R
-import com.zaldarix.android.tasks.Tasks
-import com.zaldarix.android.tasks.utils.authHeader
 import com.zaldarix.android.tasks.TasksMainActivity
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend
@@ -26,21 +19,14 @@ import com.zaldarix.android.testing.taskRow
 import com.zaldarix.android.testing.visibleTexts
 import com.zaldarix.android.testing.waitUntil
 import com.zaldarix.android.testing.waitWithClockUntil
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
-import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(BackendTestRunner::class)
