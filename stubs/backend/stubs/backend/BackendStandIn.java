@@ -485,8 +485,7 @@ public final class BackendStandIn {
         member(email, companyId);
         String field = Objects.requireNonNullElse(r.q("order_field"), "user.firstname").replace("user.", "");
         return page(r, all("users")
-            .filter(u -> i(u, "company_id") == companyId && idFilter(r.q("location_id"), ints(u, "location_ids"))
-                && idFilter(r.q("department_id"), ints(u, "department_ids")) && idFilter(r.q("role_id"), ints(u, "role_ids")))
+            .filter(u -> i(u, "company_id") == companyId && idFilter(r.q("location_id"), ints(u, "location_ids")))
             .sorted(Comparator.comparing((JsonObject u) -> s(u, field, "").toLowerCase()).thenComparing(u -> i(u, "id")))
             .map(u -> obj("user", userOut(u), "permission", permissionOut(u), "location", array(withIds("locations", ints(u, "location_ids")).map(this::locationOut)),
                 "role", array(withIds("roles", ints(u, "role_ids"))), "department", array(withIds("departments", ints(u, "department_ids")))))

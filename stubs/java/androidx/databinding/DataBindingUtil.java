@@ -17,26 +17,10 @@ public class DataBindingUtil {
         return null;
     }
 
-    /** With attachToParent, the views the layout added to parent are bound (one root, or several). */
+    /** Every call in the app inflates without attaching to the parent, so the layout's one root is bound. */
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, DataBindingComponent bindingComponent) {
-        boolean attached = attachToParent && parent != null;
-        int childrenBefore = attached ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (!attached) {
-            return bind(bindingComponent, view, layoutId);
-        }
-        int added = parent.getChildCount() - childrenBefore;
-        if (added == 1) {
-            return bind(bindingComponent, parent.getChildAt(childrenBefore), layoutId);
-        }
-        View[] roots = new View[added];
-        for (int i = 0; i < added; i++) {
-            roots[i] = parent.getChildAt(childrenBefore + i);
-        }
-        @SuppressWarnings("unchecked")
-        T binding = (T) MAPPER.getDataBinder(bindingComponent, roots, layoutId);
-        return requireBinding(binding, layoutId);
+        return bind(bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for androidx.emoji's BundledEmojiCompatConfig, which no registry here serves: a config tied to the app's context.
+// Stand-in for androidx.emoji's BundledEmojiCompatConfig, which no registry here serves: the config the app hands to EmojiCompat.
 package androidx.emoji.bundled;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.content.Context;
 import androidx.emoji.text.EmojiCompat;
 
 public class BundledEmojiCompatConfig extends EmojiCompat.Config {
-    final Context context;
-
     public BundledEmojiCompatConfig(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.emoji's EmojiCompat, which no registry here serves: keeps the process-wide config it is given.
+// Stand-in for androidx.emoji's EmojiCompat, which no registry here serves: one process-wide instance, set up once; emoji are drawn as the platform draws them.
 package androidx.emoji.text;
 
 public class EmojiCompat {
@@ -8,10 +8,7 @@ public class EmojiCompat {
 
     private static volatile EmojiCompat instance;
 
-    private final Config config;
-
-    private EmojiCompat(Config config) {
-        this.config = config;
+    private EmojiCompat() {
     }
 
     /** The first call sets the instance up; later calls return it unchanged. */
@@ -19,7 +16,7 @@ public class EmojiCompat {
         if (instance == null) {
             synchronized (EmojiCompat.class) {
                 if (instance == null) {
-                    instance = new EmojiCompat(config);
+                    instance = new EmojiCompat();
                 }
             }
         }

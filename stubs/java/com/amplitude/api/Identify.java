@@ -1,18 +1,8 @@
-// Stand-in for Amplitude's Identify, which no registry here serves: collects user properties to set.
+// Stand-in for Amplitude's Identify, which no registry here serves: the user properties to set, which the client stand-in sends nowhere.
 package com.amplitude.api;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class Identify {
-    private final Map<String, Object> propertiesToSet = new LinkedHashMap<>();
-
-    public synchronized Identify set(String property, Object value) {
-        propertiesToSet.put(property, value);
+    public Identify set(String property, Object value) {
         return this;
-    }
-
-    synchronized Map<String, Object> snapshot() {
-        return new LinkedHashMap<>(propertiesToSet);
     }
 }

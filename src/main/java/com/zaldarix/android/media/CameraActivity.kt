@@ -57,12 +57,12 @@ class CameraActivity : AppCompatActivity(R.layout.activity_camera), SurfaceHolde
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         preview = SurfaceView(this).also { it.holder.addCallback(this) }
-        findViewById<ViewGroup>(R.id.camera_frame)!!.addView(preview, 0)
+        findViewById<ViewGroup>(R.id.camera_frame).addView(preview, 0)
 
-        captureButton = findViewById<View>(R.id.camera_capture_button)!!
+        captureButton = findViewById<View>(R.id.camera_capture_button)
         captureButton.setOnClickListener { takePicture() }
 
-        flashButton = findViewById<ImageView>(R.id.camera_flash_button)!!
+        flashButton = findViewById<ImageView>(R.id.camera_flash_button)
         flashButton.setImageResource(FLASH_MODES[flashModeIndex].second)
         flashButton.setOnClickListener {
             flashModeIndex = (flashModeIndex + 1) % FLASH_MODES.size
@@ -70,7 +70,7 @@ class CameraActivity : AppCompatActivity(R.layout.activity_camera), SurfaceHolde
             camera?.let { applyFlashMode(it) }
         }
 
-        findViewById<View>(R.id.camera_flip_button)!!.apply {
+        findViewById<View>(R.id.camera_flip_button).apply {
             visibility = if (Camera.getNumberOfCameras() > 1) View.VISIBLE else View.GONE
             setOnClickListener {
                 if (camera == null) return@setOnClickListener

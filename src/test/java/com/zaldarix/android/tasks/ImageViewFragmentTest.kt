@@ -2,13 +2,12 @@ package com.zaldarix.android.tasks
 
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.model.GlideUrl
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend
-import com.zaldarix.android.testing.openTaskList
+import com.zaldarix.android.testing.openList
 import com.zaldarix.android.testing.openTaskScreens
-import com.zaldarix.android.testing.scrollToRowWith
+import com.zaldarix.android.testing.taskRow
 import com.zaldarix.android.testing.shownPage
 import com.zaldarix.android.testing.waitUntil
 import okhttp3.Credentials
@@ -22,10 +21,9 @@ class ImageViewFragmentTest {
     @Test
     fun `a completed photo opens full size, loaded with the auth headers`() {
         val activity = openTaskScreens()
-        activity.openTaskList("Monthly inventory")
+        activity.openList("Monthly inventory")
         activity.findViewById<View>(R.id.task_list_tasks_show_completed_toggle).performClick()
-        waitUntil { activity.findViewById<RecyclerView>(R.id.task_list).scrollToRowWith("Photo of the order form") != null }
-        activity.findViewById<RecyclerView>(R.id.task_list).scrollToRowWith("Photo of the order form")!!.findViewById<View>(R.id.task_input).performClick()
+        activity.taskRow("Photo of the order form").findViewById<View>(R.id.task_input).performClick()
         waitUntil { activity.shownPage() is ImageViewFragment }
         val image = activity.findViewById<ImageView>(R.id.image_view_image)
         waitUntil { image.drawable != null }

@@ -20,7 +20,8 @@ import com.zaldarix.android.testing.currentPage
 import com.zaldarix.android.testing.logInToPunchPad
 import com.zaldarix.android.testing.openMorePage
 import com.zaldarix.android.testing.punchInForTasks
-import com.zaldarix.android.testing.shownRow
+import com.zaldarix.android.testing.openList
+import com.zaldarix.android.testing.taskRow
 import com.zaldarix.android.testing.shownTexts
 import com.zaldarix.android.testing.signInAndPunchIn
 import com.zaldarix.android.testing.startTasks
@@ -117,8 +118,8 @@ class TasksMainActivityTest {
         val tasks = Robolectric.buildActivity(TasksMainActivity::class.java, auth.punchInForTasks("4202")).setup()
         auth.pause().stop()
         val activity = tasks.get()
-        activity.shownRow(R.id.task_list_overview_list, "Opening checklist").performClick()
-        activity.shownRow(R.id.task_list, "Photo of the display case").findViewById<View>(R.id.task_check_touch_target).performClick()
+        activity.openList("Opening checklist")
+        activity.taskRow("Photo of the display case").findViewById<View>(R.id.task_check_touch_target).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
         tasks.pause().stop()

@@ -3,13 +3,10 @@ package com.zaldarix.android.testing
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import com.zaldarix.android.seventasks.main.TasksAuthActivity
 import com.zaldarix.android.tasks.R
 import com.zaldarix.android.tasks.TasksMainActivity
@@ -69,14 +66,3 @@ val TasksMainActivity.currentPage: Int?
 
 /** The shown texts of the activity's content. */
 fun Activity.shownTexts(): List<String> = findViewById<View>(android.R.id.content).visibleTexts()
-
-/** Waits for the row of the list [listId] that shows [text], letting the list's fade-in animation run. */
-fun Activity.shownRow(listId: Int, text: String): View {
-    var row: View? = null
-    waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        row = findViewById<ViewGroup>(listId)?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { text in it.visibleTexts() } }
-        row != null
-    }
-    return row!!
-}

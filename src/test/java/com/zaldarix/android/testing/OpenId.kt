@@ -27,11 +27,3 @@ fun installApp(packageName: String) {
     pm.addActivityIfNotPresent(main)
     pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
 }
-
-/**
- * Retrofit answers enqueued calls on the main looper, as on a device, only when it finds the Android
- * VM; call before the app's clients are first built in the sandbox.
- */
-fun useAndroidPlatform() {
-    System.setProperty("java.vm.name", "Dalvik")
-}

@@ -10,31 +10,9 @@ import com.zaldarix.android.tasks.R
 import com.zaldarix.android.tasks.TasksMainActivity
 import org.robolectric.shadows.ShadowDialog
 
-/** Scrolls this list to [position], lays it out and answers that row. */
-fun RecyclerView.scrollToRow(position: Int): View? {
-    scrollToPosition(position)
-    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-    layout(left, top, right, bottom)
-    return findViewHolderForAdapterPosition(position)?.itemView
-}
-
-/** Scrolls this list to the row whose texts contain [text] and answers it, or null. */
-fun RecyclerView.scrollToRowWith(text: String): View? =
-    (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { scrollToRow(it)?.takeIf { row -> text in row.visibleTexts() } }
-
-/** The texts of every row of this list, in order. */
-fun RecyclerView.allRowTexts(): List<List<String>> = (0 until adapter!!.itemCount).map { scrollToRow(it)!!.visibleTexts() }
-
-/** Taps the overview row of the list titled [title], scrolling to it, and waits for its tasks. */
-fun TasksMainActivity.openTaskList(title: String) {
-    waitUntil { findViewById<RecyclerView>(R.id.task_list_overview_list)?.scrollToRowWith(title) != null }
-    findViewById<RecyclerView>(R.id.task_list_overview_list).scrollToRowWith(title)!!.performClick()
-    waitUntil { (findViewById<RecyclerView>(R.id.task_list)?.adapter?.itemCount ?: 0) > 0 }
-}
-
 /** On a phone, taps the menu item [item] of the task row titled [title]. */
 fun TasksMainActivity.chooseTaskMenuItem(title: String, item: String) {
-    findViewById<RecyclerView>(R.id.task_list).scrollToRowWith(title)!!.findViewById<View>(R.id.task_action_touch_target).performClick()
+    findViewById<RecyclerView>(R.id.task_list).rowWith(title).findViewById<View>(R.id.task_action_touch_target).performClick()
     waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
     val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
     val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }

@@ -2,8 +2,7 @@ package com.zaldarix.android.testing
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.zaldarix.android.tasks.R
@@ -21,17 +20,33 @@ fun TasksMainActivity.awaitOverviewLoaded() = waitUntil {
     TestBackend.backend.requests().count { it.startsWith("GET /api/v2/task_lists?") } >= 2 && taskListCache.getTaskListCollection().isNotEmpty()
 }
 
-/** Taps the list titled [title] on the overview and waits for its tasks. */
+/** Taps the list titled [title] on the overview, once both overview fetches are in, and waits for its tasks. */
 fun TasksMainActivity.openList(title: String) {
-    val overview = findViewById<ViewGroup>(R.id.task_list_overview_list)
     awaitOverviewLoaded()
-    waitUntil { title in overview.visibleTexts() }
-    overview.rowWith(title).performClick()
-    waitUntil { findViewById<View>(R.id.task_list)?.visibleTexts()?.isNotEmpty() == true }
+    findViewById<RecyclerView>(R.id.task_list_overview_list).rowWith(title).performClick()
+    waitUntil { (findViewById<RecyclerView>(R.id.task_list)?.adapter?.itemCount ?: 0) > 0 }
 }
 
 /** The row of the open task list that shows the task titled [title]. */
-fun TasksMainActivity.taskRow(title: String): View = findViewById<ViewGroup>(R.id.task_list).rowWith(title)
+fun TasksMainActivity.taskRow(title: String): View = findViewById<RecyclerView>(R.id.task_list).rowWith(title)
+
+/** Waits for the row of this list that shows [text], scrolling the list to it, and answers it. */
+fun RecyclerView.rowWith(text: String): View {
+    var row: View? = null
+    waitUntil { row = (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { scrollToRow(it)?.takeIf { r -> text in r.visibleTexts() } }; row != null }
+    return row!!
+}
+
+/** Scrolls this list to [position], lays it out and answers that row. */
+private fun RecyclerView.scrollToRow(position: Int): View? {
+    scrollToPosition(position)
+    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(left, top, right, bottom)
+    return findViewHolderForAdapterPosition(position)?.itemView
+}
+
+/** The texts of every row of this list, in order. */
+fun RecyclerView.allRowTexts(): List<List<String>> = (0 until adapter!!.itemCount).map { scrollToRow(it)!!.visibleTexts() }
 
 /** The task with [id] as the stand-in stores it now. */
 fun storedTask(id: Int): JsonObject = TestBackend.backend.data().getAsJsonArray("task_lists").flatMap { it.asJsonObject.getAsJsonArray("tasks") }
@@ -39,18 +54,6 @@ fun storedTask(id: Int): JsonObject = TestBackend.backend.data().getAsJsonArray(
 
 /** Like [waitUntil], but lets the clock run too, so animations end. */
 fun waitWithClockUntil(condition: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); condition() }
-
-/** The shown view under this one whose text is [text], or null. */
-fun View.shownText(text: String): TextView? = when {
-    !isShown -> null
-    this is TextView && this.text.toString() == text -> this
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
-    else -> null
-}
-
-/** The row (direct child of the list) that shows [text]. */
-fun ViewGroup.rowWith(text: String): View =
-    (0 until childCount).map { getChildAt(it) }.first { it.shownText(text) != null }
 
 /** Swipes to refresh: Robolectric draws no frames, so the spinner's end never comes and the layout's listener is called as it would then be. */
 fun SwipeRefreshLayout.swipeToRefresh() {

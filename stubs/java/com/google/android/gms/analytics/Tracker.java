@@ -1,10 +1,7 @@
-// Stand-in for the Google Analytics Tracker, which no registry here serves: keeps the configuration resource it was made from.
+// Stand-in for the Google Analytics Tracker, which no registry here serves: the app only creates it; it sends nothing.
 package com.google.android.gms.analytics;
 
 public class Tracker {
-    final int configResId;
-
-    Tracker(int configResId) {
-        this.configResId = configResId;
+    Tracker() {
     }
 }

@@ -106,11 +106,11 @@ class PunchPadView @JvmOverloads constructor(
       punchDisplayText = parcel.readString() ?: ""
     }
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
       // The parent state must be written first, since the parcel constructor reads it back before
       // the text.
       super.writeToParcel(parcel, flags)
-      parcel.writeString(punchDisplayText)
+      parcel?.writeString(punchDisplayText)
     }
 
     companion object CREATOR : Parcelable.Creator<PunchDisplaySavedState> {

@@ -58,10 +58,10 @@ class LocationPickerFragment : Hilt_LocationPickerFragment(), ILocationPickerVie
         // Taps are resolved by index into this list, so the adapter gets names in the same order.
         pickerPresenter.locations = args.locations.toList()
 
-        requireView().findViewById<RecyclerView>(R.id.row_items)!!.layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.row_items).layoutManager =
             LinearLayoutManager(context)
 
-        requireView().findViewById<RecyclerView>(R.id.row_items)!!.adapter =
+        requireView().findViewById<RecyclerView>(R.id.row_items).adapter =
             CompanyLocationPickerAdapter(
                 pickerItemNames = args.locations.map { it.address }
             ) {
@@ -70,7 +70,7 @@ class LocationPickerFragment : Hilt_LocationPickerFragment(), ILocationPickerVie
                 }
             }
 
-        requireView().findViewById<Toolbar>(R.id.picker_toolbar)!!
+        requireView().findViewById<Toolbar>(R.id.picker_toolbar)
             .setNavigationOnClickListener {
                 onBackPressed()
             }
@@ -94,7 +94,7 @@ class LocationPickerFragment : Hilt_LocationPickerFragment(), ILocationPickerVie
     }
 
     override suspend fun saveLocation(location: Location) {
-        requireView().findViewById<LoadingOverlay>(R.id.picker_loading)!!
+        requireView().findViewById<LoadingOverlay>(R.id.picker_loading)
             .runWithLoading {
                 taskSession.setLocation(location)
             }

@@ -26,10 +26,8 @@ import com.zaldarix.android.seventasks.utils.requireAuthActivity
 import com.zaldarix.android.tasks.TaskSession
 import com.zaldarix.android.tasks.TasksMainActivity
 import com.zaldarix.android.tasks.session.ITaskSession
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class PunchPadFragment : Hilt_PunchPadFragment(), IPunchPadView {
 
     @Inject

@@ -9,13 +9,11 @@ import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend.backend
 import com.zaldarix.android.testing.launchApp
 import com.zaldarix.android.testing.signInWithApple
-import com.zaldarix.android.testing.useAndroidPlatform
 import com.zaldarix.android.testing.visibleTexts
 import com.zaldarix.android.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(BackendTestRunner::class)
 class SevenTasksLinkAccountActivityTest {
-    companion object { @JvmStatic @BeforeClass fun platform() = useAndroidPlatform() }
 
     private fun SevenTasksLinkAccountActivity.fill(email: String, password: String) {
         findViewById<EditText>(R.id.link_account_email_input).setText(email)

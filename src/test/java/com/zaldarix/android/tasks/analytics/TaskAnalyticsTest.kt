@@ -5,7 +5,7 @@ import com.zaldarix.android.tasks.R
 import com.zaldarix.android.tasks.Tasks
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend
-import com.zaldarix.android.testing.shownRow
+import com.zaldarix.android.testing.openList
 import com.zaldarix.android.testing.signInAndPunchIn
 import com.zaldarix.android.testing.startTasks
 import com.zaldarix.android.testing.waitUntil
@@ -28,7 +28,7 @@ class TaskAnalyticsTest {
         assertEquals("analytics_unauth", event("clicked_view_task_details")!!["endpoint"].asString)
 
         val activity = startTasks(signInAndPunchIn())
-        activity.shownRow(R.id.task_list_overview_list, "Opening checklist").performClick()
+        activity.openList("Opening checklist")
         waitUntil { event("clicked_view_task_list") != null }
         val opened = event("clicked_view_task_list")!!
         assertEquals(listOf("analytics", "alice@harbor.example"), listOf(opened["endpoint"].asString, opened["email"].asString))

@@ -9,7 +9,7 @@ import com.zaldarix.android.tasks.R
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend
 import com.zaldarix.android.testing.openTaskDetails
-import com.zaldarix.android.testing.openTaskList
+import com.zaldarix.android.testing.openList
 import com.zaldarix.android.testing.openTaskScreens
 import com.zaldarix.android.testing.storedTask
 import com.zaldarix.android.testing.visibleTexts
@@ -27,7 +27,7 @@ class TaskDetailsFragmentTest {
     fun `task details show the task and complete it with the action button`() {
         storedTask(201).addProperty("description", "Use the **orange** degreaser.\n" + (1..8).joinToString("\n") { "Step $it" })
         val activity = openTaskScreens()
-        activity.openTaskList("Weekly deep clean")
+        activity.openList("Weekly deep clean")
         activity.openTaskDetails("Degrease the hood")
         val header = activity.findViewById<View>(R.id.task_details_header_layout)
         val details = activity.findViewById<View>(R.id.task_details_swipe_refresh)

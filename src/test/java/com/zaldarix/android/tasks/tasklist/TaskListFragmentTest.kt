@@ -10,7 +10,7 @@ import com.zaldarix.android.tasks.TasksMainActivity
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend
 import com.zaldarix.android.testing.openTaskScreens
-import com.zaldarix.android.testing.rowWith
+import com.zaldarix.android.testing.openList
 import com.zaldarix.android.testing.signInAndPunchIn
 import com.zaldarix.android.testing.swipeToRefresh
 import com.zaldarix.android.testing.visibleTexts
@@ -31,10 +31,7 @@ class TaskListFragmentTest {
     @Test
     fun `tapping a list on the overview opens it by its template uuid`() {
         val activity = openTaskScreens()
-        val overview = activity.findViewById<ViewGroup>(R.id.task_list_overview_list)
-        waitUntil { "Opening checklist" in overview.visibleTexts() }
-        overview.rowWith("Opening checklist").performClick()
-        waitUntil { activity.findViewById<View>(R.id.task_list)?.visibleTexts()?.isNotEmpty() == true }
+        activity.openList("Opening checklist")
 
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_tasks_fragment) as NavHostFragment
         assertEquals(R.id.task_list_fragment, nav.navController.currentDestination?.id)

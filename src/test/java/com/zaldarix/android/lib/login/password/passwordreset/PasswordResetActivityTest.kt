@@ -8,10 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import com.zaldarix.android.lib.login.R
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend.backend
-import com.zaldarix.android.testing.useAndroidPlatform
 import com.zaldarix.android.testing.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(BackendTestRunner::class)
 class PasswordResetActivityTest {
-    companion object { @JvmStatic @BeforeClass fun platform() = useAndroidPlatform() }
 
     /** Starts the screen as LinkAccountActivity.launchForgotPassword does, resets [typed] and answers the shown message. */
     private fun reset(typed: String): String {
