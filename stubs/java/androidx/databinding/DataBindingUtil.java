@@ -3,7 +3,6 @@
 package androidx.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
@@ -17,22 +16,11 @@ public class DataBindingUtil {
         return null;
     }
 
-    /** Every call in the app inflates without attaching to the parent, so the layout's one root is bound. */
+    /** Every call in the app inflates without attaching to the parent, so the layout's one new root is bound. */
+    @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, DataBindingComponent bindingComponent) {
-        return bind(bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        ViewDataBinding existing = ViewDataBinding.getBinding(root);
-        if (existing != null) {
-            return (T) existing;
-        }
-        return requireBinding((T) MAPPER.getDataBinder(bindingComponent, root, layoutId), layoutId);
-    }
-
-    private static <T extends ViewDataBinding> T requireBinding(T binding, int layoutId) {
+        T binding = (T) MAPPER.getDataBinder(bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
         if (binding == null) {
             throw new IllegalArgumentException("No data binding for layout 0x" + Integer.toHexString(layoutId));
         }

@@ -7,10 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding {
     /** Layouts included into a binding's layout; no layout here includes one, so none is ever made. */
     public static final class IncludedLayouts {
@@ -20,9 +16,6 @@ public abstract class ViewDataBinding {
 
     private static final String LAYOUT_TAG_PREFIX = "layout/";
     private static final String BINDING_TAG_PREFIX = "binding_";
-
-    /** The binding that owns each root view, so one view is never bound twice. */
-    private static final Map<View, WeakReference<ViewDataBinding>> BINDINGS_BY_ROOT = new WeakHashMap<>();
 
     private final View root;
     private final Runnable rebindRunnable = this::executePendingBindings;
@@ -75,17 +68,8 @@ public abstract class ViewDataBinding {
     protected void notifyPropertyChanged(int fieldId) {
     }
 
+    /** Bindings are only made for newly inflated roots here, so no root needs to be found again by its binding. */
     protected void setRootTag(View view) {
-        synchronized (BINDINGS_BY_ROOT) {
-            BINDINGS_BY_ROOT.put(view, new WeakReference<>(this));
-        }
-    }
-
-    static ViewDataBinding getBinding(View root) {
-        synchronized (BINDINGS_BY_ROOT) {
-            WeakReference<ViewDataBinding> binding = BINDINGS_BY_ROOT.get(root);
-            return binding == null ? null : binding.get();
-        }
     }
 
     protected static boolean safeUnbox(Boolean value) {

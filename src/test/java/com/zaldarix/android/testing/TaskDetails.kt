@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** On a phone, taps the menu item [item] of the task row titled [title]. */
 fun TasksMainActivity.chooseTaskMenuItem(title: String, item: String) {
-    findViewById<RecyclerView>(R.id.task_list).rowWith(title).findViewById<View>(R.id.task_action_touch_target).performClick()
+    taskRow(title).findViewById<View>(R.id.task_action_touch_target).performClick()
     waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
     val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
     val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
