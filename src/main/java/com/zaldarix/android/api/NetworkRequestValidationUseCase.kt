@@ -20,7 +20,8 @@ class NetworkRequestValidationUseCase<T> {
                     NetworkValidationResponse.Success(response.data)
 
                 response.isNetworkSuccessful && !isSuccess ->
-                    NetworkValidationResponse.Error(response.message!!)
+                    response.message?.let { NetworkValidationResponse.Error(it) }
+                        ?: NetworkValidationResponse.UnknownError
 
                 response.errorMessage != null ->
                     NetworkValidationResponse.Error(response.errorMessage)
