@@ -83,9 +83,9 @@ open class SevenApiRequest<T>(private val call: Call<SevenResponse<T>>,
     }
 
     /**
-     * A cancelled call counts as alive, so its failure still reaches the callback.
+     * A cancelled call counts as not alive, so its failure does not reach the callback.
      */
-    private fun isAlive(): Boolean = call.isCanceled || lifecycleProvider.isAlive()
+    private fun isAlive(): Boolean = !call.isCanceled && lifecycleProvider.isAlive()
 
     /**
      * Any unreadable or non-JSON error body gives null, which then leads to an unknown failure.
