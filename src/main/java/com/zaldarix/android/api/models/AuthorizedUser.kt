@@ -236,12 +236,11 @@ class AuthorizedUser(private val session: Session) {
             // the property to persist them.
             val locations = SevenLocation.fromJSONArray(JSONArray(gson.toJson(session.locations)))
             val integrations = SevenIntegration.fromJSONArray(JSONArray(gson.toJson(session.integrations)))
-            // Every integration must belong to one of the locations; otherwise this throws.
+            // An integration that belongs to none of the locations is skipped.
             for (integration in integrations) {
-                // first throws NoSuchElementException when an integration's locationId matches no
-                // location, so one orphan integration makes the whole getter fail rather than
-                // skipping it.
-                val location = locations.first { it.id == integration.locationId }
+                // firstOrNull returns null when an integration's locationId matches no location,
+                // so an orphan integration is skipped rather than making the whole getter fail.
+                val location = locations.firstOrNull { it.id == integration.locationId } ?: continue
                 location.integrations.add(integration)
             }
             return locations
@@ -294,8 +293,8 @@ class AuthorizedUser(private val session: Session) {
     val locationsWithIntegrations: ArrayList<SevenLocation>
         get() {
             // Keeps only locations that own at least one integration; a location with none is
-            // dropped, and an integration pointing at an unknown location is ignored here instead
-            // of throwing as in the locations getter.
+            // dropped, and an integration pointing at an unknown location is ignored here, as in
+            // the locations getter.
             val locationsWithIntegrations = session.locations.filter { location ->
                 session.integrations.any { it.locationId == location.id }
             }
@@ -379,7 +378,7 @@ class AuthorizedUser(private val session: Session) {
 
     /**
      * Sends just the ids of the current locations, departments and roles, each read through its
-     * getter, so the locations getter's exception can surface here.
+     * getter.
      */
     fun saveLdrAssignments(): SevenResponseObject<SevenUser> {
         val rawLocations = ArrayList<JSONObject?>()
