@@ -569,13 +569,15 @@ public class SevenAvailability extends SevenBase {
         availability.setMondayAvailability(SevenEnumHelper.intToAvailabilityType(object.getInt("mon")));
 
         // Start and end times
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("mon_to"), dateFormat));
-        availability.setMondayTo(calendar);
+        Calendar calendar = stringToCalendar(object.getString("mon_to"), dateFormat);
+        if (calendar != null) {
+            availability.setMondayTo(calendar);
+        }
 
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("mon_from"), dateFormat));
-        availability.setMondayFrom(calendar);
+        calendar = stringToCalendar(object.getString("mon_from"), dateFormat);
+        if (calendar != null) {
+            availability.setMondayFrom(calendar);
+        }
 
         // Tuesday data
         availability.setTuesdayComments(object.getString("tue_comments"));
@@ -583,13 +585,15 @@ public class SevenAvailability extends SevenBase {
         availability.setTuesdayAvailability(SevenEnumHelper.intToAvailabilityType(object.getInt("tue")));
 
         // Start and end times
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("tue_to"), dateFormat));
-        availability.setTuesdayTo(calendar);
+        calendar = stringToCalendar(object.getString("tue_to"), dateFormat);
+        if (calendar != null) {
+            availability.setTuesdayTo(calendar);
+        }
 
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("tue_from"), dateFormat));
-        availability.setTuesdayFrom(calendar);
+        calendar = stringToCalendar(object.getString("tue_from"), dateFormat);
+        if (calendar != null) {
+            availability.setTuesdayFrom(calendar);
+        }
 
         // Wednesday data
         availability.setWednesdayComments(object.getString("wed_comments"));
@@ -597,13 +601,15 @@ public class SevenAvailability extends SevenBase {
         availability.setWednesdayAvailability(SevenEnumHelper.intToAvailabilityType(object.getInt("wed")));
 
         // Start and end times
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("wed_to"), dateFormat));
-        availability.setWednesdayTo(calendar);
+        calendar = stringToCalendar(object.getString("wed_to"), dateFormat);
+        if (calendar != null) {
+            availability.setWednesdayTo(calendar);
+        }
 
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("wed_from"), dateFormat));
-        availability.setWednesdayFrom(calendar);
+        calendar = stringToCalendar(object.getString("wed_from"), dateFormat);
+        if (calendar != null) {
+            availability.setWednesdayFrom(calendar);
+        }
 
         // Thursday data
         availability.setThursdayComments(object.getString("thu_comments"));
@@ -611,13 +617,15 @@ public class SevenAvailability extends SevenBase {
         availability.setThursdayAvailability(SevenEnumHelper.intToAvailabilityType(object.getInt("thu")));
 
         // Start and end times
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("thu_to"), dateFormat));
-        availability.setThursdayTo(calendar);
+        calendar = stringToCalendar(object.getString("thu_to"), dateFormat);
+        if (calendar != null) {
+            availability.setThursdayTo(calendar);
+        }
 
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("thu_from"), dateFormat));
-        availability.setThursdayFrom(calendar);
+        calendar = stringToCalendar(object.getString("thu_from"), dateFormat);
+        if (calendar != null) {
+            availability.setThursdayFrom(calendar);
+        }
 
         // Friday data
         availability.setFridayComments(object.getString("fri_comments"));
@@ -625,13 +633,15 @@ public class SevenAvailability extends SevenBase {
         availability.setFridayAvailability(SevenEnumHelper.intToAvailabilityType(object.getInt("fri")));
 
         // Start and end times
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("fri_to"), dateFormat));
-        availability.setFridayTo(calendar);
+        calendar = stringToCalendar(object.getString("fri_to"), dateFormat);
+        if (calendar != null) {
+            availability.setFridayTo(calendar);
+        }
 
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("fri_from"), dateFormat));
-        availability.setFridayFrom(calendar);
+        calendar = stringToCalendar(object.getString("fri_from"), dateFormat);
+        if (calendar != null) {
+            availability.setFridayFrom(calendar);
+        }
 
         // Saturday data
         availability.setSaturdayComments(object.getString("sat_comments"));
@@ -639,13 +649,15 @@ public class SevenAvailability extends SevenBase {
         availability.setSaturdayAvailability(SevenEnumHelper.intToAvailabilityType(object.getInt("sat")));
 
         // Start and end times
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("sat_to"), dateFormat));
-        availability.setSaturdayTo(calendar);
+        calendar = stringToCalendar(object.getString("sat_to"), dateFormat);
+        if (calendar != null) {
+            availability.setSaturdayTo(calendar);
+        }
 
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("sat_from"), dateFormat));
-        availability.setSaturdayFrom(calendar);
+        calendar = stringToCalendar(object.getString("sat_from"), dateFormat);
+        if (calendar != null) {
+            availability.setSaturdayFrom(calendar);
+        }
 
         // Sunday data
         availability.setSundayComments(object.getString("sun_comments"));
@@ -653,13 +665,15 @@ public class SevenAvailability extends SevenBase {
         availability.setSundayAvailability(SevenEnumHelper.intToAvailabilityType(object.getInt("sun")));
 
         // Start and end times
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("sun_to"), dateFormat));
-        availability.setSundayTo(calendar);
+        calendar = stringToCalendar(object.getString("sun_to"), dateFormat);
+        if (calendar != null) {
+            availability.setSundayTo(calendar);
+        }
 
-        calendar = Calendar.getInstance();
-        calendar.setTime(stringToDate(object.getString("sun_from"), dateFormat));
-        availability.setSundayFrom(calendar);
+        calendar = stringToCalendar(object.getString("sun_from"), dateFormat);
+        if (calendar != null) {
+            availability.setSundayFrom(calendar);
+        }
 
         return availability;
     }
@@ -739,6 +753,16 @@ public class SevenAvailability extends SevenBase {
             Log.e(TAG, "Failed to parse date string: " + dateString);
         }
         return result;
+    }
+
+    private static Calendar stringToCalendar(String dateString, SimpleDateFormat format) {
+        Date date = stringToDate(dateString, format);
+        if (date == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
     }
 
     private static String calendarToString(Calendar calendar, SimpleDateFormat format) {
