@@ -83,8 +83,8 @@ public class SevenChannel extends SevenBase {
 	}
 
 	/**
-	 * Expects an envelope with a "channel" object and an optional sibling "role". All ids and both
-	 * timestamps are required, read as UTC.
+	 * Expects an envelope with a "channel" object and an optional sibling "role". All ids except
+	 * role_id and latest_message_id, and both timestamps, are required; timestamps are read as UTC.
 	 */
 	public static SevenChannel fromJSONObject(JSONObject object) throws JSONException {
 		SevenChannel channel = new SevenChannel();
@@ -94,10 +94,9 @@ public class SevenChannel extends SevenBase {
 		channel.setCompanyId(channelObject.getInt("company_id"));
 		channel.setLocationId(channelObject.getInt("location_id"));
 		channel.setDepartmentId(channelObject.getInt("department_id"));
-		// getInt throws on a JSON null. A channel with a null role_id or latest_message_id fails
-		// to parse.
-		channel.setRoleId(channelObject.getInt("role_id"));
-		channel.setLatestMessageId(channelObject.getInt("latest_message_id"));
+		// A null or missing role_id or latest_message_id is stored as null.
+		channel.setRoleId(channelObject.isNull("role_id") ? null : channelObject.getInt("role_id"));
+		channel.setLatestMessageId(channelObject.isNull("latest_message_id") ? null : channelObject.getInt("latest_message_id"));
 
 		channel.setCreated(DateTimeHelper.getDateAndTimeCalendarFromString(channelObject.getString("created"), "UTC"));
 		channel.setModified(DateTimeHelper.getDateAndTimeCalendarFromString(channelObject.getString("modified"), "UTC"));
