@@ -161,6 +161,7 @@ public class SevenDepartment extends SevenBase {
             JSONObject depObj = new JSONObject();
             depObj.put("location_id", this.getLocationId());
             depObj.put("name", this.getName());
+            depObj.put("users_schedule_type", new JSONObject().put("appear_on_schedule", this.appearOnSchedule()));
 
             HashMap<String, Object> requestParams = new HashMap<>();
             requestParams.put("department", depObj);
