@@ -59,19 +59,18 @@ public class SevenShiftPool extends SevenBase {
 		shiftPool.setId(shiftPoolJSON.getInt("id"));
 		shiftPool.setShiftId(shiftPoolJSON.getInt("shift_id"));
 		// JSONObject.get throws when the key is absent, and a JSON null comes back as
-		// JSONObject.NULL rather than Java null. So the null branch does not run for a JSON null,
-		// and the cast to Integer then fails.
+		// JSONObject.NULL rather than Java null. So a JSON null is checked for as well and
+		// leaves the id null.
 		Object initiatingId = shiftPoolJSON.get("initiating_user_id");
-		shiftPool.setInitiatingUserId(initiatingId == null ? null : (Integer)initiatingId);
+		shiftPool.setInitiatingUserId(initiatingId == null || JSONObject.NULL.equals(initiatingId) ? null : (Integer)initiatingId);
 		Object takingId = shiftPoolJSON.get("taking_user_id");
-		shiftPool.setTakingUserId(takingId == null ? null : (Integer)takingId);
+		shiftPool.setTakingUserId(takingId == null || JSONObject.NULL.equals(takingId) ? null : (Integer)takingId);
 		shiftPool.setOfferType(shiftPoolJSON.getInt("offer_type"));
 		shiftPool.setOfferId(shiftPoolJSON.getInt("offer_id"));
 		shiftPool.setComments(shiftPoolJSON.getString("comments"));
 		shiftPool.isDeleted = shiftPoolJSON.getBoolean("deleted");
-		// Stored as an Integer but read with getInt, so a JSON null here throws instead of leaving
-		// the field null.
-		shiftPool.takingShiftId = shiftPoolJSON.getInt("taking_shift_id");
+		// Stored as an Integer, so a JSON null here leaves the field null.
+		shiftPool.takingShiftId = JSONObject.NULL.equals(shiftPoolJSON.get("taking_shift_id")) ? null : shiftPoolJSON.getInt("taking_shift_id");
 		shiftPool.locationId = shiftPoolJSON.getInt("location_id");
 
 		return shiftPool;
