@@ -57,7 +57,7 @@ class AccessTokenApi(private val oAuthClient: ZaldaRixOAuthClient) {
                         // field, and an "error" of account_linking_required when the sign-in is not
                         // linked yet. A JSONException here is reported as a parse failure rather
                         // than as a receive failure.
-                        val body = JSONObject(response.errorBody()?.string())
+                        val body = JSONObject(response.errorBody()?.string() ?: "")
                         if (body.optString("error") == "account_linking_required") {
                             callback.onAccountLinkingRequired()
                         } else {
@@ -66,6 +66,8 @@ class AccessTokenApi(private val oAuthClient: ZaldaRixOAuthClient) {
                     }
                 } catch (e: JSONException) {
                     callback.onFailedToParseResponse()
+                } catch (e: IOException) {
+                    callback.onFailedToReceiveAccessToken(e)
                 }
 
             }
