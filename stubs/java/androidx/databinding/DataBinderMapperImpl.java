@@ -49,4 +49,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (DataBinderMapper mapper : mappers) {
+            int layoutId = mapper.getLayoutId(tag);
+            if (layoutId != 0) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (DataBinderMapper mapper : mappers) {
+            String name = mapper.convertBrIdToString(localId);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
+    }
 }

@@ -13,6 +13,7 @@ import com.zaldarix.android.design.databinding.DialogQuestionnaireBindingImpl;
 import com.zaldarix.android.design.databinding.LayoutSegmentedControlBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -34,11 +35,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
+  private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<String, Integer>(4);
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_questionnaire_horizontal_question, LAYOUT_COMPONENTQUESTIONNAIREHORIZONTALQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_questionnaire_vertical_question, LAYOUT_COMPONENTQUESTIONNAIREVERTICALQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_questionnaire, LAYOUT_DIALOGQUESTIONNAIRE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_segmented_control, LAYOUT_LAYOUTSEGMENTEDCONTROL);
+    LAYOUT_ID_BY_TAG.put("layout/component_questionnaire_horizontal_question_0", R.layout.component_questionnaire_horizontal_question);
+    LAYOUT_ID_BY_TAG.put("layout/component_questionnaire_vertical_question_0", R.layout.component_questionnaire_vertical_question);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_questionnaire_0", R.layout.dialog_questionnaire);
+    LAYOUT_ID_BY_TAG.put("layout/layout_segmented_control_0", R.layout.layout_segmented_control);
   }
 
   @Override
@@ -109,6 +116,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LAYOUT_ID_BY_TAG.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Variable names of this module are not mapped here, so every id yields null.
     return null;
   }
 

@@ -1,5 +1,6 @@
 package com.zaldarix.android.tasks;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.zaldarix.android.tasks.databinding.ListItemTagUserHeaderBindingImpl;
 import com.zaldarix.android.tasks.databinding.ListItemTagUserUnassignedBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -33,11 +35,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
+  private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<String, Integer>(4);
+
+  private static final SparseArray<String> BR_ID_NAMES = new SparseArray<String>(6);
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_user_tagging, LAYOUT_DIALOGUSERTAGGING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tag_user, LAYOUT_LISTITEMTAGUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tag_user_header, LAYOUT_LISTITEMTAGUSERHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_tag_user_unassigned, LAYOUT_LISTITEMTAGUSERUNASSIGNED);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_user_tagging_0", R.layout.dialog_user_tagging);
+    LAYOUT_ID_BY_TAG.put("layout/list_item_tag_user_0", R.layout.list_item_tag_user);
+    LAYOUT_ID_BY_TAG.put("layout/list_item_tag_user_header_0", R.layout.list_item_tag_user_header);
+    LAYOUT_ID_BY_TAG.put("layout/list_item_tag_user_unassigned_0", R.layout.list_item_tag_user_unassigned);
+    BR_ID_NAMES.put(BR.isChecked, "isChecked");
+    BR_ID_NAMES.put(BR.isEmptyStateVisible, "isEmptyStateVisible");
+    BR_ID_NAMES.put(BR.isLoading, "isLoading");
+    BR_ID_NAMES.put(BR.label, "label");
+    BR_ID_NAMES.put(BR.title, "title");
+    BR_ID_NAMES.put(BR.viewModel, "viewModel");
   }
 
   @Override
@@ -100,6 +116,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LAYOUT_ID_BY_TAG.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BR_ID_NAMES.get(localId);
   }
 
   @Override
