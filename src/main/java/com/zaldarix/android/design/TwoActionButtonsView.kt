@@ -59,6 +59,8 @@ class TwoActionButtonsView @JvmOverloads constructor(
   private fun animateButtonEnter(button: View) {
     // Becomes VISIBLE at alpha 0 so it takes part in the next layout without flashing before the
     // animation starts.
+    button.animate().cancel()
+    exitingButtons.remove(button)
     button.alpha = 0f
     button.visibility = VISIBLE
     // A button that was GONE has no measured height yet, so the start offset is read only after
@@ -76,6 +78,8 @@ class TwoActionButtonsView @JvmOverloads constructor(
           .translationY(0f)
       }
     })
+    // A button caught mid-exit is still VISIBLE, so nothing else would ask for that layout.
+    requestLayout()
   }
 
   /**
@@ -108,10 +112,12 @@ class TwoActionButtonsView @JvmOverloads constructor(
     }
   }
 
+  private val exitingButtons = mutableSetOf<View>()
+
   private fun setButtonVisibility(button: View, isVisible: Boolean) {
     // Compares with the current state so repeated calls with the same value don't restart an
     // animation.
-    val isCurrentlyVisible = button.visibility == VISIBLE
+    val isCurrentlyVisible = button.visibility == VISIBLE && button !in exitingButtons
     if (isCurrentlyVisible == isVisible) return
     if (isVisible) {
       animateButtonEnter(button)
@@ -124,6 +130,7 @@ class TwoActionButtonsView @JvmOverloads constructor(
    * Visibility stays VISIBLE until the slide-out ends and is set to GONE only in the end action.
    */
   private fun animateButtonExit(button: View) {
+    exitingButtons.add(button)
     button.apply {
       translationY = 0f
       alpha = 1f
@@ -132,7 +139,10 @@ class TwoActionButtonsView @JvmOverloads constructor(
         .setInterpolator(OvershootInterpolator())
         .translationY(height.toFloat())
         .alpha(0f)
-        .withEndAction { button.visibility = GONE }
+        .withEndAction {
+          exitingButtons.remove(button)
+          button.visibility = GONE
+        }
     }
   }
 
