@@ -37,10 +37,8 @@ public abstract class ViewDataBinding {
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    /** Sets a layout variable by its BR id; a binding that does not take variables by id accepts none. */
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
+    /** Sets a layout variable by its BR id; returns whether the binding has that variable. */
+    public abstract boolean setVariable(int variableId, Object value);
 
     /** Applies every change made since the last pass to the views, now, on the calling thread. */
     public void executePendingBindings() {
