@@ -11,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -48,7 +49,13 @@ class ApplyCircularColorBorderTransform(context: Context, @ColorRes borderColor:
 
   override fun updateDiskCacheKey(messageDigest: MessageDigest) {
     messageDigest.update(ID_BYTES)
+    messageDigest.update(ByteBuffer.allocate(8).putInt(borderColor).putFloat(borderWidth).array())
   }
+
+  override fun equals(other: Any?): Boolean =
+    other is ApplyCircularColorBorderTransform && other.borderColor == borderColor && other.borderWidth == borderWidth
+
+  override fun hashCode(): Int = (ID.hashCode() * 31 + borderColor) * 31 + borderWidth.hashCode()
 
   companion object {
     /**
