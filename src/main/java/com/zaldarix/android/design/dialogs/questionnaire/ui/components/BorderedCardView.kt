@@ -53,6 +53,7 @@ class BorderedCardView @JvmOverloads constructor(
     }
     borderPaint = Paint().apply {
       style = Paint.Style.STROKE
+      strokeWidth = borderThickness
       color = borderColor
     }
   }
