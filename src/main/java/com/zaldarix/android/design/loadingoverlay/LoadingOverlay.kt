@@ -36,16 +36,19 @@ class LoadingOverlay @JvmOverloads constructor(
     }
 
     /**
-     * Hide runs only when the block returns normally; if it throws or is cancelled, the overlay
-     * stays visible.
+     * Hide runs when the block returns, throws or is cancelled, so the overlay never stays
+     * visible afterwards.
      */
     suspend fun runWithLoading(
         message: String = "",
         block: suspend () -> Unit
     ) {
         show(message)
-        block()
-        hide()
+        try {
+            block()
+        } finally {
+            hide()
+        }
     }
 
     override fun renderMessage(message: String) {
