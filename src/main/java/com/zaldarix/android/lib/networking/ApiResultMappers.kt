@@ -66,9 +66,15 @@ suspend fun <T> executeForApiV2(function: suspend () -> T): ApiResult<T> {
         if (ex is HttpException) {
             // API v2 error bodies are read from "detail" rather than the v1 "message" key; reading
             // the body is blocking, hence the IO dispatcher.
-            val message = withContext(Dispatchers.IO) {
-                JSONObject(ex.response()!!.errorBody()!!.string())
-            }.getString("detail")
+            val message = try {
+                withContext(Dispatchers.IO) {
+                    JSONObject(ex.response()!!.errorBody()!!.string())
+                }.getString("detail")
+            } catch (parseEx: Exception) {
+                if (parseEx is CancellationException) throw parseEx
+                ExceptionLoggerImpl().logException(parseEx)
+                return ApiResult.Error.Unknown(parseEx)
+            }
             return ApiResult.Error.Api(code = ex.code(), message = message)
         }
         if (ex is IOException) {
