@@ -25,12 +25,13 @@ suspend fun <T> executeForApiV2(block: suspend () -> T): ApiResult<out T> {
             when (e) {
                 is HttpException -> {
                     // Reading the error body is blocking IO
-                    val response = withContext(Dispatchers.IO) {
-                        // Assumes the error body is JSON with a "detail" field; a missing body or
-                        // field throws out of this function.
-                        JSONObject(e.response()!!.errorBody()!!.string())
+                    val errorDetail = withContext(Dispatchers.IO) {
+                        // Expects the error body to be JSON with a "detail" field; a missing body or
+                        // field falls back to the HTTP status message.
+                        runCatching {
+                            JSONObject(e.response()?.errorBody()?.string() ?: "").getString("detail")
+                        }.getOrElse { e.message() }
                     }
-                    val errorDetail = response.getString("detail")
                     ApiResult.Error.Api(e.code(), errorDetail)
                 }
                 is IOException -> {
