@@ -99,6 +99,7 @@ class LoginPresenter(
     }
 
     override fun onFailedToParseResponse() {
+        view.hideLoading()
         view.renderOAuthErrorMessage(errorMessageLocalizations.failedToParseMessage)
     }
 
