@@ -8,12 +8,17 @@ import com.zaldarix.android.tasks.analytics.ITaskAnalyticsEvents
 import com.zaldarix.android.tasks.session.ICrashLogger
 import com.zaldarix.android.tasks.session.ITaskConfiguration
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * The View binding is a cast, so the injecting activity must implement ITasksMainView; the other
  * bindings return the shared instances held by Tasks.
  */
+@InstallIn(ActivityComponent::class)
+@Module
 object ActivityProvideModule {
     @Provides
     fun provideMainActivity(view: Activity): ITasksMainView {
