@@ -46,13 +46,13 @@ class TaskSession(
     }
 
     /**
-     * Held only in memory; after a restart it stays null until setAuthorization runs again, even
-     * though the local source keeps a copy.
+     * Held in memory; when it is null, as after a restart, the copy in the local source is read
+     * instead.
      */
     private var featureFlags: Map<String, Boolean>? = null
     override fun hasFeature(feature: String): Boolean {
         // An unknown feature, or no flags at all, counts as disabled.
-        return this.featureFlags?.get(feature) ?: false
+        return (this.featureFlags ?: taskSessionLocalSource.featureFlags)?.get(feature) ?: false
     }
 
     /**

@@ -3,12 +3,16 @@ package com.zaldarix.android.tasks.domain.tasklist
 import com.zaldarix.android.api.models.Contact
 import com.zaldarix.android.api.models.Feature
 import com.zaldarix.android.api.models.Permission
+import com.zaldarix.android.tasks.AppProvideModule
+import com.zaldarix.android.tasks.TaskSession
+import com.zaldarix.android.tasks.session.TaskSessionLocalSource
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.openTaskScreens
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDateTime
 
 @RunWith(BackendTestRunner::class)
@@ -26,6 +30,9 @@ class IsTaskTaggableTest {
         val listOfUser = list.copy(assignments = listOf(Assignment.UserType.Self))
 
         assertEquals(listOf(true, false, false), listOf(isTaskTaggable(open, list), isTaskTaggable(done, list), isTaskTaggable(open, listOfUser)))
+        // After a process restart the session is built anew over what was stored at sign-in.
+        val restored = TaskSession(TaskSessionLocalSource(RuntimeEnvironment.getApplication()), AppProvideModule.provideLoginCache())
+        assertEquals(true, IsTaskTaggable(restored)(open, list))
         session.setPermission(Permission(canManageTasks = false))
         assertEquals(false, isTaskTaggable(open, list))
         session.setPermission(Permission(canManageTasks = true))
