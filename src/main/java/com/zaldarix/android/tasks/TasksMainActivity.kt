@@ -120,7 +120,10 @@ class TasksMainActivity : Hilt_TasksMainActivity(R.layout.activity_tasks), ITask
         EmojiCompat.init(config)
 
         // Runs after the nav controller is set up, since it navigates straight to a task list.
-        handleTaskListDeepLink()
+        // A recreated activity already has that page in its restored back stack.
+        if (savedInstanceState == null) {
+            handleTaskListDeepLink()
+        }
 
     }
 

@@ -53,7 +53,8 @@ class TaskListFragmentTest {
     @Test
     fun `the deep link extra opens a list by its id`() {
         val intent = signInAndPunchIn().putExtra("task_list_deep_link_id", 3)
-        val activity = Robolectric.buildActivity(TasksMainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(TasksMainActivity::class.java, intent).setup()
+        val activity = controller.get()
         waitUntil { activity.findViewById<View>(R.id.task_list)?.visibleTexts()?.isNotEmpty() == true }
 
         assertTrue("GET /api/v2/task_lists/3?company_id=100&user_id=1002" in TestBackend.backend.requests())
@@ -65,6 +66,12 @@ class TaskListFragmentTest {
         activity.findViewById<View>(R.id.task_list_header_layout).performClick()
         assertEquals(listOf("Monthly", "Due today", null, "Assigned only to you"),
             listOf(R.id.task_list_recurrence, R.id.task_list_due_time, R.id.task_list_desc, R.id.task_list_assignment).map { activity.text(it) })
+
+        // Recreated, as on rotation, the activity keeps its one list page above the overview.
+        val nav = (controller.recreate().get().supportFragmentManager.findFragmentById(R.id.nav_host_tasks_fragment) as NavHostFragment).navController
+        assertEquals(R.id.task_list_fragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        assertEquals(R.id.task_list_overview_fragment, nav.currentDestination?.id)
     }
 
     private fun ViewGroup.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.task_title).text.toString() }
