@@ -95,6 +95,24 @@ public class DialogUserTaggingBindingImpl extends DialogUserTaggingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.isEmptyStateVisible == variableId) {
+            setIsEmptyStateVisible((boolean) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.isLoading == variableId) {
+            setIsLoading((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no field change ever triggers a rebind from here.
         switch (localFieldId) {
