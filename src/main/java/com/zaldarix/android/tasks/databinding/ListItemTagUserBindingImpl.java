@@ -92,6 +92,18 @@ public class ListItemTagUserBindingImpl extends ListItemTagUserBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((TagUserItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     // Binding Setters
     @Override
     public void setViewModel(@Nullable TagUserItemViewModel _m_viewModel) {
