@@ -76,6 +76,18 @@ public class ListItemTagUserHeaderBindingImpl extends ListItemTagUserHeaderBindi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.label == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     // Binding Setters
     @Override
     public void setLabel(@Nullable String _m_label) {
