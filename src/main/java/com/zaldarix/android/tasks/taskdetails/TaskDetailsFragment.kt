@@ -241,7 +241,20 @@ internal class TaskDetailsFragment :
     }
 
     override fun checkTask(task: Task) {
-        animateCompletingTask(task)
+        val user = session.user()
+        val newState = Task.State.Completed.BySelf(
+            completedAt = LocalDateTime.now(),
+            completedBy = Contact(
+                user.id,
+                user.companyId,
+                user.firstName,
+                user.lastName,
+                true,
+                user.profileImageUrl
+            ),
+            completionValue = ""
+        )
+        animateCompletingTask(task.copy(state = newState))
         lifecycleScope.launchWhenStarted {
             // A null completion count marks a plain check-off. Numeric tasks pass the entered
             // value instead.
@@ -353,10 +366,10 @@ internal class TaskDetailsFragment :
             ?: requireView().findViewById<AppBarLayout>(R.id.task_details_appbar)
 
         // A color can be read only when the background is a ColorDrawable. Any other background
-        // gives null here.
-        val startColor =
-            (headerLayout.background as? ColorDrawable)?.color
+        // starts from the end color.
         val endColor = getColor(colorToRes)
+        val startColor =
+            (headerLayout.background as? ColorDrawable)?.color ?: endColor
 
         ValueAnimator.ofObject(ArgbEvaluator(), startColor, endColor)
             .apply {

@@ -43,6 +43,8 @@ class TaskDetailsFragmentTest {
         assertEquals(Int.MAX_VALUE, activity.findViewById<TextView>(R.id.task_details_content).maxLines)
 
         activity.findViewById<View>(R.id.task_details_action_button).performClick()
+        // The button shows the checked-off task at once, before the server answers.
+        assertEquals(listOf("Task completed"), activity.findViewById<View>(R.id.task_details_action_button).visibleTexts())
         waitUntil { activity.findViewById<View>(R.id.task_activity_entry).isShown }
         assertEquals(1002, storedTask(201)["completed_by_user_id"].asInt)
         assertTrue(TestBackend.backend.requests().any { it.startsWith("POST /api/v2/task_lists/2/complete_task") })
