@@ -252,12 +252,13 @@ class TaskListOverviewFragment :
 
         // The list is faded out rather than hidden at once. Its visibility is only dropped once
         // alpha reaches 0.
-        requireView().findViewById<RecyclerView>(R.id.task_list_overview_list)
+        val list = requireView().findViewById<RecyclerView>(R.id.task_list_overview_list)
+        list
             .animate()
             .withEndAction {
-                // The fade can end after the fragment has been detached, and requireView would
-                // then throw, so the hide is guarded by isAdded.
-                if (isAdded) requireView().findViewById<RecyclerView>(R.id.task_list_overview_list).isVisible = false
+                // The fade can end after the fragment's view has been destroyed, so the animated
+                // list itself is hidden rather than looked up again through requireView.
+                list.isVisible = false
             }
             .alpha(0f)
     }
