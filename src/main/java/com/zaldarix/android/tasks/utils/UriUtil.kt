@@ -27,9 +27,8 @@ fun Uri.toRawAttachment(context: Context): RawAttachment {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, it)
         val bytes = it.toByteArray()
 
-        // Holds the URL's extension, not a MIME type. Content URIs often have none, which makes
-        // the type empty and the name end in ".".
-        val mimeType = MimeTypeMap.getFileExtensionFromUrl(toString())
+        // Holds the extension of the re-encoded JPEG bytes, not a MIME type.
+        val mimeType = "jpg"
         val fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType) ?: ""
         val filename = "task-completed-${LocalDateTime.now()}.$mimeType"
 
