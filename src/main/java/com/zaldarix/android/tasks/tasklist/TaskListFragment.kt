@@ -522,18 +522,21 @@ internal class TaskListFragment : Hilt_TaskListFragment(R.layout.fragment_task_l
     }
 
     /**
-     * End actions run after the fade, when the fragment may already be gone; isAdded keeps them
-     * from calling requireView on a detached fragment.
+     * End actions run after the fade, when the fragment's view may already be destroyed; they
+     * hide the animated views themselves rather than looking them up again through requireView.
      */
     private fun hideTaskList() {
-        requireView().findViewById<RecyclerView>(R.id.task_list).animate()
-            .withEndAction { if (isAdded) requireView().findViewById<RecyclerView>(R.id.task_list).isGone = true }
+        val list = requireView().findViewById<RecyclerView>(R.id.task_list)
+        list.animate()
+            .withEndAction { list.isGone = true }
             .alpha(0f)
-        requireView().findViewById<TextView>(R.id.task_list_tasks_header).animate()
-            .withEndAction { if (isAdded) requireView().findViewById<TextView>(R.id.task_list_tasks_header).isGone = true }
+        val header = requireView().findViewById<TextView>(R.id.task_list_tasks_header)
+        header.animate()
+            .withEndAction { header.isGone = true }
             .alpha(0f)
-        requireView().findViewById<TextView>(R.id.task_list_tasks_complete).animate()
-            .withEndAction { if (isAdded) requireView().findViewById<TextView>(R.id.task_list_tasks_complete).isGone = true }
+        val complete = requireView().findViewById<TextView>(R.id.task_list_tasks_complete)
+        complete.animate()
+            .withEndAction { complete.isGone = true }
             .alpha(0f)
         hideTaskListAssignSelfHeader()
     }
@@ -545,8 +548,9 @@ internal class TaskListFragment : Hilt_TaskListFragment(R.layout.fragment_task_l
     }
 
     private fun hideEmptyStateButton() {
-        requireView().findViewById<TextView>(R.id.task_list_tasks_empty_state_button).animate()
-            .withEndAction { if (isAdded) requireView().findViewById<TextView?>(R.id.task_list_tasks_empty_state_button)?.isGone = true }
+        val button = requireView().findViewById<TextView>(R.id.task_list_tasks_empty_state_button)
+        button.animate()
+            .withEndAction { button.isGone = true }
             .alpha(0f)
     }
 
