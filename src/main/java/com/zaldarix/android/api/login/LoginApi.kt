@@ -26,7 +26,7 @@ class LoginApi(
             ) {
                 // A 2xx reply can still carry isSuccess false, so both checks must pass before
                 // treating it as a login.
-                if (response.isSuccessful && response.body()!!.isSuccess) {
+                if (response.isSuccessful && response.body()?.isSuccess == true) {
                     callback.onLoginSuccess(response.body()!!.data)
                 } else {
                     var message: String?
@@ -40,7 +40,7 @@ class LoginApi(
                     } catch (e: Exception) {
                         context.getString(R.string.unknown_error)
                     }
-                    callback.onLoginError(message!!)
+                    callback.onLoginError(message ?: context.getString(R.string.unknown_error))
                 }
             }
 
