@@ -27,10 +27,10 @@ fun Uri.toRawAttachment(context: Context): RawAttachment {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, it)
         val bytes = it.toByteArray()
 
-        // Holds the extension of the re-encoded JPEG bytes, not a MIME type.
-        val mimeType = "jpg"
-        val fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType) ?: ""
-        val filename = "task-completed-${LocalDateTime.now()}.$mimeType"
+        // The extension of the re-encoded JPEG bytes.
+        val extension = "jpg"
+        val fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
+        val filename = "task-completed-${LocalDateTime.now()}.$extension"
 
         return RawAttachment(
             name = filename,
