@@ -1,1 +1,0 @@
-package com.zaldarix.android.api.models
