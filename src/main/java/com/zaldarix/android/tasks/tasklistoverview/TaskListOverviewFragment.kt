@@ -253,8 +253,7 @@ class TaskListOverviewFragment :
         // The list is faded out rather than hidden at once. Its visibility is only dropped once
         // alpha reaches 0.
         val list = requireView().findViewById<RecyclerView>(R.id.task_list_overview_list)
-        list
-            .animate()
+        list.animate()
             .withEndAction {
                 // The fade can end after the fragment's view has been destroyed, so the animated
                 // list itself is hidden rather than looked up again through requireView.
