@@ -243,8 +243,7 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
                     presenter.authenticatedWithOpenId(accessTokenGateway, result.authorizationCode)
                 }
                 is SignInWithAppleResult.Failure -> {
-                    val errorMessage = getString(R.string.apple_authentication_error_received)
-                    displayError(errorMessage)
+                    displayError(R.string.apple_authentication_error_received)
                 }
                 SignInWithAppleResult.Cancel -> Unit
             }
@@ -259,8 +258,8 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
 
         // A client is built on each click using the Google client id, which asks for an id token
         // and the email address.
-        val mGoogleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
-        val signInIntent = mGoogleSignInClient.signInIntent
+        val googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
+        val signInIntent = googleSignInClient.signInIntent
 
         loginWithGoogleResultContract.launch(signInIntent)
     }
@@ -465,7 +464,7 @@ class LoginFragment : Hilt_LoginFragment(), ILoginView, ILoginPermissionView, Lo
         findNavController().navigate(NavGraphDirections.actionToPunchPad())
     }
 
-    override fun navigateToLocationPicker(locations: Array<Location>, index: Int) {
+    override fun navigateToLocationPicker(locations: Array<Location>, companyId: Int) {
         findNavController().navigate(LoginFragmentDirections.actionLoginToLocationPicker(locations, false))
     }
 

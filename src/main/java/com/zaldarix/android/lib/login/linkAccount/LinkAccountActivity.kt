@@ -44,13 +44,13 @@ abstract class LinkAccountActivity : AppCompatActivity(), ILinkAccountView {
             LinkAccountUseCase(linkAccountGateway, validateCredentialsUseCase)
         // A missing provider becomes an empty string. It feeds both the duplicate-mapping message
         // and the presenter.
-        val passwordProvider = intent.getStringExtra("authentication_method") ?: ""
+        val authenticationMethod = intent.getStringExtra("authentication_method") ?: ""
         // Strings are resolved once here, so the presenter never needs a Context.
         val errorLocalizations = object : LinkAccountPresenter.ErrorMessageLocalizations {
             override val unableToConnectMessage = getString(R.string.com_error)
             override val incorrectEmailPasswordMessage = getString(R.string.account_linking_failed_invalid_credentials)
             override val unknownErrorMessage = getString(R.string.unknown_error)
-            override val duplicateMappingAppleErrorMessage = getString(R.string.link_account_duplicate_error_message, passwordProvider)
+            override val duplicateMappingAppleErrorMessage = getString(R.string.link_account_duplicate_error_message, authenticationMethod)
         }
         presenter =
             LinkAccountPresenter(
@@ -58,7 +58,7 @@ abstract class LinkAccountActivity : AppCompatActivity(), ILinkAccountView {
                 this,
                 linkAccountUseCase,
                 errorLocalizations,
-                passwordProvider
+                authenticationMethod
             )
 
         link_account_button.setOnClickListener {

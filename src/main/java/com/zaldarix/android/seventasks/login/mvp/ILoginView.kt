@@ -9,7 +9,7 @@ interface ILoginView {
     fun logEvent(throwable: Throwable)
     fun showLoading()
     fun login(authorization: Authorization)
-    fun setPasswordText(email: String)
+    fun setPasswordText(password: String)
     fun setEmailText(email: String)
     fun saveAuthentication(email: String, password: String)
     fun checkLoginStatus(sessions: List<Session>)

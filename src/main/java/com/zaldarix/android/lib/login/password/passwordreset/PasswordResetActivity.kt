@@ -77,10 +77,10 @@ class PasswordResetActivity : AppCompatActivity(), IPasswordResetView {
      * The dialog cannot be dismissed by tapping outside; cancel finishes the activity.
      */
     override fun setPasswordResetDialog(email: String) {
-        val alertDialog = layoutInflater.inflate(R.layout.forgot_password_dialog_view, null)
-        val emailTextView = alertDialog.findViewById<EditText>(R.id.forgot_password_dialog_text)
+        val dialogView = layoutInflater.inflate(R.layout.forgot_password_dialog_view, null)
+        val emailTextView = dialogView.findViewById<EditText>(R.id.forgot_password_dialog_text)
         val dialog = AlertDialog.Builder(this)
-            .setView(alertDialog)
+            .setView(dialogView)
             .setMessage(R.string.reset_password_dialog_message)
             .setPositiveButton(R.string.reset_password_reset_button) { _, _ ->
                 showLoading()
