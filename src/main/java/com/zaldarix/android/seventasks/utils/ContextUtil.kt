@@ -23,10 +23,10 @@ val Context.sharedPreferences: SharedPreferences
  * token, so it assumes the content view is attached.
  */
 fun Activity.hideKeyboard() {
-    val imn =
+    val inputMethodManager =
         getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager?
-    if (imn != null) {
-        imn.hideSoftInputFromWindow(findViewById<View>(android.R.id.content).windowToken, 0)
+    if (inputMethodManager != null) {
+        inputMethodManager.hideSoftInputFromWindow(findViewById<View>(android.R.id.content).windowToken, 0)
     }
 }
 

@@ -82,13 +82,13 @@ class AnalyticsOverlayLog(
             window.attributes = attributes
             // An overlay window type lets the dialog appear from a non-activity context. API 26
             // and later require TYPE_APPLICATION_OVERLAY.
-            window.setType(getSystemWindowLayoutParams())
+            window.setType(getOverlayWindowType())
 
             alertDialog.show()
         }
     }
 
-    private fun getSystemWindowLayoutParams(): Int {
+    private fun getOverlayWindowType(): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {

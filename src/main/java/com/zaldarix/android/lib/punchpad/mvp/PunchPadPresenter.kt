@@ -58,10 +58,10 @@ class PunchPadPresenter(
         buttonClicked("0")
     }
 
-    private fun buttonClicked(string: String) {
+    private fun buttonClicked(digit: String) {
         // Presses past 15 digits are ignored rather than truncating.
         if (punchInput.length < MAX_LENGTH) {
-            setPunchInput(punchInput + string)
+            setPunchInput(punchInput + digit)
         }
     }
 
