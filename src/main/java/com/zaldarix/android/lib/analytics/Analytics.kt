@@ -125,7 +125,7 @@ class Analytics(
         // Only privileged users and sessions with no label are sent to Amplitude; employees go
         // only to the internal API.
         if (arrayOf(CAT_PRIVILEGED, CAT_PRIVILEGED_INACTIVE, "").contains(this.label)) {
-            val ampProperties = JSONObject(properties as Map<*, *>)
+            val ampProperties = JSONObject(properties)
             amplitudeClient.identify(amplitudeUserIdentity)
             amplitudeClient.setGroup(AMP_KEY_COMPANY_ID, companyId)
             amplitudeClient.logEvent(eventName, ampProperties)

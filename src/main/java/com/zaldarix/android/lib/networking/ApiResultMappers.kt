@@ -59,8 +59,7 @@ suspend fun <T> Call<SevenResponse<T>>.executeForApiV1WithResponse(): ApiResult<
  */
 suspend fun <T> executeForApiV2(function: suspend () -> T): ApiResult<T> {
     try {
-        val result = function()
-        return ApiResult.Success(result)
+        return ApiResult.Success(function())
     } catch (ex: Exception) {
         if (ex is CancellationException) throw ex
         if (ex is HttpException) {

@@ -72,7 +72,7 @@ fun LocalDate.format(pattern: String): String = format(localizedDateTimeFormatte
 
 fun localizedDateTimeFormatter(pattern: String): DateTimeFormatter {
     // Outside of English, let the platform pick the locale's best ordering of the requested fields
-    val bestPattern = if (Locale.getDefault() != ENGLISH && Build.VERSION.SDK_INT >= 21) {
+    val bestPattern = if (Locale.getDefault() != ENGLISH && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // Commas are removed because the platform picks fields, not literal punctuation; the best
         // pattern adds its own separators.
         getBestDateTimePattern(getDefault(), pattern.filterNot { it == ',' })
