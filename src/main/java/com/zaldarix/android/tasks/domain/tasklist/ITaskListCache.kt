@@ -15,9 +15,9 @@ interface ITaskListCache {
     fun cacheTaskListCollection(taskLists: List<TaskList>)
 
     /**
-     * Looks up a task by its position inside the list with the given id.
+     * Looks up a task by its id inside the list with the given template uuid.
      */
-    fun getTask(id: UUID, position: Int): Task?
+    fun getTask(taskListTemplateUuid: UUID, taskId: Int): Task?
 
     fun cacheTask(id: UUID, task: Task)
 

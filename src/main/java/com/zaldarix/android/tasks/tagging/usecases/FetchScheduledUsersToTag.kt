@@ -22,15 +22,15 @@ internal class FetchScheduledUsersToTag(
 
     @Suppress("ReturnCount")
     suspend operator fun invoke(
-        businessId: Int,
         taskId: Int,
+        taskListId: Int,
         uuid: UUID,
     ): Resource2<ScheduledUsersToTag> {
         /**
          * A failed load and a missing task both become errors, but only a missing task carries
          * NotFound.
          */
-        when (val result = taskRepo.getTask(businessId, taskId, uuid)) {
+        when (val result = taskRepo.getTask(taskId, taskListId, uuid)) {
             is ITaskRepo.Result.TaskLoadFailed -> {
                 return Resource2.Error()
             }

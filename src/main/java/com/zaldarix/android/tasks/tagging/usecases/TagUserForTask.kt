@@ -16,19 +16,19 @@ internal class TagUserForTask(
     }
 
     suspend operator fun invoke(
-        businessId: Int,
         taskId: Int,
+        userId: Int,
         tag: Task.Tag?,
     ): Result {
         // With no existing tag, creation runs straight away.
         if (tag == null) {
-            return createTag(businessId, taskId)
+            return createTag(taskId, userId)
         } else {
             // The old tag is deleted first; if that fails no new tag is created, so the task keeps
             // its old one.
             when (val removeResult = removeTagForTask(tag.id)) {
                 RemoveTagForTask.Result.Success -> {
-                    return createTag(businessId, taskId)
+                    return createTag(taskId, userId)
                 }
                 is RemoveTagForTask.Result.Error -> return Result.Error(removeResult.error)
             }
@@ -36,12 +36,12 @@ internal class TagUserForTask(
     }
 
     private suspend fun createTag(
-        businessId: Int,
-        taskId: Int
+        taskId: Int,
+        userId: Int
 
     ): Result {
         // A failed create after a successful delete leaves the task with no tag.
-        return when (val result = tagRepo.createTag(businessId, taskId)) {
+        return when (val result = tagRepo.createTag(taskId, userId)) {
             ITagRepo.Result.Create.Success -> Result.Success
             is ITagRepo.Result.Create.TagCreateFailed -> Result.Error(result.message)
         }

@@ -14,7 +14,7 @@ class UploadTaskCompletionPhoto(
         private val attachmentDataRepo: IAttachmentDataRepo
 ) {
     interface Callback {
-        suspend fun photoUploaded(index: Int, attachment: Attachment)
+        suspend fun photoUploaded(taskId: Int, attachment: Attachment)
         fun failedToUploadPhoto(error: String)
     }
 
@@ -23,10 +23,10 @@ class UploadTaskCompletionPhoto(
      */
     suspend fun execute(
             callback: Callback,
-            index: Int,
+            taskId: Int,
             attachment: RawAttachment
     ) {
-        val result = attachmentRepo.createTaskCompletionPhotoMetadata(index, attachment)
+        val result = attachmentRepo.createTaskCompletionPhotoMetadata(taskId, attachment)
         val attachmentToUpload = when (result) {
             is IAttachmentRepo.Result.FailedToCreateAttachment -> {
                 // Stops before uploading, since without created metadata there is no id to upload
@@ -48,8 +48,7 @@ class UploadTaskCompletionPhoto(
             is IAttachmentDataRepo.Result.AttachmentUploaded -> Unit
         }
 
-        // Passes back the same index it was given, so the caller can match the result to its photo
-        // slot.
-        callback.photoUploaded(index, attachmentToUpload)
+        // Passes back the task id it was given, so the caller can match the result to its task.
+        callback.photoUploaded(taskId, attachmentToUpload)
     }
 }

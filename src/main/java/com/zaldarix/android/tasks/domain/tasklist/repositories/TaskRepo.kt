@@ -21,7 +21,7 @@ class TaskRepo(
      * Serves from cache only when both the task and its task list are cached and no refresh is
      * forced; otherwise fetches the list by template UUID.
      */
-    override suspend fun getTask(taskId: Int, locationId: Int, taskListTemplateUuid: UUID, forceRefresh: Boolean): Result {
+    override suspend fun getTask(taskId: Int, taskListId: Int, taskListTemplateUuid: UUID, forceRefresh: Boolean): Result {
         val cachedTask = taskListCache.getTask(taskListTemplateUuid, taskId)
         val cachedTaskListSingle = taskListCache.getTaskListSingle(taskListTemplateUuid)
 
