@@ -116,8 +116,8 @@ class TaskDetailsMainPresenter constructor(
      * After a failed update the task is fetched again with isRefresh set, so the screen shows the
      * current server state rather than the state the user tried to set.
      */
-    override suspend fun taskUpdateFailed(represSnackBarMessage: String) {
-        view.showErrorMessage(represSnackBarMessage)
+    override suspend fun taskUpdateFailed(message: String) {
+        view.showErrorMessage(message)
         val result = taskRepo.getTask(
             taskId = view.taskId,
             taskListId = view.taskListId,
@@ -131,8 +131,8 @@ class TaskDetailsMainPresenter constructor(
      * Same recovery as a failed update: the conflict is reported, then the task is reloaded with
      * isRefresh so the stale local state is replaced.
      */
-    override suspend fun taskAlreadyUpdated(represSnackBarMessage: String) {
-        view.showErrorMessage(represSnackBarMessage)
+    override suspend fun taskAlreadyUpdated(message: String) {
+        view.showErrorMessage(message)
         val result = taskRepo.getTask(
             taskId = view.taskId,
             taskListId = view.taskListId,
@@ -154,11 +154,11 @@ class TaskDetailsMainPresenter constructor(
      * A photo task is completed with the uploaded attachment's url as its input value, so
      * completion only happens after a successful upload.
      */
-    override suspend fun photoUploaded(taskId: Int, photoUrl: Attachment) {
-        taskChecked(inputValue = photoUrl.url)
+    override suspend fun photoUploaded(taskId: Int, attachment: Attachment) {
+        taskChecked(inputValue = attachment.url)
     }
 
-    override fun failedToUploadPhoto(repsMessage: String) {
-        view.showErrorMessage(repsMessage)
+    override fun failedToUploadPhoto(message: String) {
+        view.showErrorMessage(message)
     }
 }

@@ -10,7 +10,7 @@ interface ITaskItemInputBoxView {
     fun renderIncompleteTextInputBox(task: Task)
     fun renderIncompletePhotoInputBox(task: Task)
     fun renderCompletedTextInputBox(task: Task)
-    fun renderCompletedPhotoInputBox(imageCaptureLocalPath: String)
+    fun renderCompletedPhotoInputBox(photoUrl: String)
     fun enableClick()
     fun disableClick()
 }

@@ -23,7 +23,7 @@ interface ITaskItemView {
     fun renderDailyCompletedText(coworkerName: String, time: String)
     fun renderNonDailyCompletedText(coworkerName: String, time: String)
     fun checkTask(task: Task)
-    fun showFullSizePhoto(localFileUri: String)
+    fun showFullSizePhoto(photoUrl: String)
     fun showUncheckTaskConfirmation(task: Task)
     /**
      * Tag is the task's first tag, or null when the task has none.

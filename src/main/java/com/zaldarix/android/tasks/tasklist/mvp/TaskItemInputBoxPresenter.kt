@@ -23,7 +23,7 @@ class TaskItemInputBoxPresenter(
         val state = task.state
         if (state is Task.State.Completed) {
             if (task.type is Task.Type.Photo) {
-                // For photos the completion value is passed as the local image path.
+                // For photos the completion value is passed as the photo's URL.
                 view.renderCompletedPhotoInputBox(state.completionValue)
             } else {
                 view.renderCompletedTextInputBox(task)

@@ -44,10 +44,10 @@ class TaskListMainPresenter(
         fetchTaskListWithUuid(true)
     }
 
-    suspend fun taskChecked(taskId: Int, photoToken: String?) {
+    suspend fun taskChecked(taskId: Int, completionValue: String?) {
         // The empty-or-set photo token goes straight to the repo; photo uploads reach the same
         // call through photoUploaded with the attachment URL.
-        taskActionRepo.completeTask(this, taskId, view.taskListId, view.taskListTemplateUuid, photoToken)
+        taskActionRepo.completeTask(this, taskId, view.taskListId, view.taskListTemplateUuid, completionValue)
     }
 
     suspend fun taskUnchecked(taskId: Int) {
