@@ -108,16 +108,14 @@ class TasksMainActivity : Hilt_TasksMainActivity(R.layout.activity_tasks), ITask
             R.string.no_internet_connection,
             Snackbar.LENGTH_INDEFINITE
         )
-        val snackerBarColor = ResourcesCompat.getColor(resources, R.color.radish_400, null)
-        connectivitySnackbar.view.setBackgroundColor(snackerBarColor)
+        connectivitySnackbar.view.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.radish_400, null))
 
         // Widens the snackbar to the full width of its parent instead of its default width.
         val params = connectivitySnackbar.view.layoutParams as FrameLayout.LayoutParams
         params.width = FrameLayout.LayoutParams.MATCH_PARENT
         connectivitySnackbar.view.layoutParams = params
 
-        val config = BundledEmojiCompatConfig(this)
-        EmojiCompat.init(config)
+        EmojiCompat.init(BundledEmojiCompatConfig(this))
 
         // Runs after the nav controller is set up, since it navigates straight to a task list.
         // A recreated activity already has that page in its restored back stack.

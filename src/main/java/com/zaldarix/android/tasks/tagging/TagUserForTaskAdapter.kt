@@ -81,10 +81,9 @@ class TagUserForTaskAdapter(private val listItems: List<Any>, private val onUser
      */
     val selectedItemPosition: Int get() {
         listItems.forEachIndexed { index, listItem ->
-            @Suppress("USELESS_CAST")
             val isSelected = when(listItem) {
                 is TagUserItemViewModel -> listItem.isSelected
-                is Boolean -> listItem as Boolean
+                is Boolean -> listItem
                 else -> false
             }
             if (isSelected) {

@@ -59,8 +59,8 @@ class TaskListLdrAssignmentsStringViewMapper(
       // If the department is not yet a key, add returns null and a new list holding the role is
       // inserted.
       departmentAndRoles[it.department]?.add(it.role)
-        .let { roles ->
-          if (roles == null) {
+        .let { added ->
+          if (added == null) {
             departmentAndRoles[it.department] = mutableListOf(it.role)
           }
         }

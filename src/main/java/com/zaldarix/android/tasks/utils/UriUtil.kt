@@ -29,13 +29,13 @@ fun Uri.toRawAttachment(context: Context): RawAttachment {
 
         // The extension of the re-encoded JPEG bytes.
         val extension = "jpg"
-        val fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
         val filename = "task-completed-${LocalDateTime.now()}.$extension"
 
         return RawAttachment(
             name = filename,
             data = bytes,
-            mimeType = fileType
+            mimeType = mimeType
         )
     }
 }

@@ -28,11 +28,11 @@ internal class TagUserShiftsViewMapper(private val context: Context, private val
         listItems.add(tag == null)
 
         groupedShifts.entries.forEach {
-            val location = it.key
+            val ldr = it.key
             val items = it.value
 
             // Each group is introduced by its role label so rows of different LDRs stay separated.
-            listItems.add(location.toRoleLabelWithLdr(context))
+            listItems.add(ldr.toRoleLabelWithLdr(context))
             listItems.addAll(items.map { shift -> tagUserItemViewMapper.map(shift, tag) })
         }
 

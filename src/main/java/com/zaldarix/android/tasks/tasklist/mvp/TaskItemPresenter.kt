@@ -41,16 +41,16 @@ class TaskItemPresenter(
 
         if (task.isTagged) {
             // Only the first tag is shown even if several exist.
-            val assignment = task.tags.first()
-            when (assignment.type) {
+            val tag = task.tags.first()
+            when (tag.type) {
                 Task.Tag.Type.SELF -> {
                     view.renderPunchedInUserTagged(
-                        assignment.contact.profileImageUrl
+                        tag.contact.profileImageUrl
                     )
                 }
                 Task.Tag.Type.OTHER_USER -> {
-                    val coworkerName = "${assignment.contact.firstName} ${assignment.contact.lastName}"
-                    view.renderCoworkerTagged(coworkerName, assignment.contact.profileImageUrl)
+                    val coworkerName = "${tag.contact.firstName} ${tag.contact.lastName}"
+                    view.renderCoworkerTagged(coworkerName, tag.contact.profileImageUrl)
                 }
             }
         } else {
@@ -109,7 +109,7 @@ class TaskItemPresenter(
 
     fun taskInputClicked() {
         val state = task.state
-        // Viewing a completed photo skips analytics and opens the stored local file instead of the
+        // Viewing a completed photo skips analytics and opens the uploaded photo instead of the
         // camera.
         if (state is Task.State.Completed && task.type is Task.Type.Photo) {
             view.showFullSizePhoto(state.completionValue)
