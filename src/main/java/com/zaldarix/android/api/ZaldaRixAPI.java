@@ -93,10 +93,10 @@ public class ZaldaRixAPI {
     private boolean production = true;
 
     /**
-     * A null stage throws when unboxed into the primitive flag.
+     * A null production flag throws when unboxed into the primitive flag.
      */
-    public void setProduction(Boolean stage) {
-        this.production = stage;
+    public void setProduction(Boolean production) {
+        this.production = production;
         setEndpoints();
     }
 

@@ -15,10 +15,10 @@ class LoginApi(
     private val apiClient: ZaldaRixApiClient
 ) {
 
-    fun login(allow: Boolean, callback: Callback) {
+    fun login(includeInactive: Boolean, callback: Callback) {
 
         apiClient.apiV1.login(
-            allow
+            includeInactive
         ).enqueue(object : retrofit2.Callback<SevenResponse<List<Session>>> {
             override fun onResponse(
                 call: Call<SevenResponse<List<Session>>>,
@@ -59,7 +59,7 @@ class LoginApi(
     }
 
     interface Callback {
-        fun onLoginSuccess(user: List<Session>)
+        fun onLoginSuccess(sessions: List<Session>)
         fun onLoginError(message: String)
     }
 }

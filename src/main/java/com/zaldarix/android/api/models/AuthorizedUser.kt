@@ -364,16 +364,16 @@ class AuthorizedUser(private val session: Session) {
     fun saveProfileImage(base64ProfileImage: String): SevenResponseObject<String> {
         val hash = hashMapOf<String, Any>("id" to id, "photo" to base64ProfileImage)
 
-        val updatedUser = ZaldaRixAPI.getInstance().load<String>(ZaldaRixAPI.getInstance().buildURL("/users/photo", true), "POST", hash)
+        val response = ZaldaRixAPI.getInstance().load<String>(ZaldaRixAPI.getInstance().buildURL("/users/photo", true), "POST", hash)
         // The photo URL is read from data.user.photo in the raw response; if that path is absent
         // the error is logged and loadedObject stays unset instead of failing the call.
         try {
-            updatedUser.loadedObject = updatedUser.rawResponseObject.getJSONObject("data").getJSONObject("user").getString("photo")
+            response.loadedObject = response.rawResponseObject.getJSONObject("data").getJSONObject("user").getString("photo")
         } catch (e: JSONException) {
             Log.e("AuthorizedUser", "Failed to save profile image: " + e.message)
         }
 
-        return updatedUser
+        return response
     }
 
     /**

@@ -129,8 +129,8 @@ public class SevenChannel extends SevenBase {
 			ArrayList<SevenChannel> channels = new ArrayList<SevenChannel>();
 			
 			for(int i=0; i<jsonArray.length(); i++) {
-				JSONObject userObject = jsonArray.getJSONObject(i);
-				channels.add(SevenChannel.fromJSONObject(userObject));
+				JSONObject channelObject = jsonArray.getJSONObject(i);
+				channels.add(SevenChannel.fromJSONObject(channelObject));
 			}
 			responseObject.setLoadedObjects(channels);
 		} catch (JSONException e) {

@@ -314,7 +314,7 @@ public class SevenShiftPool extends SevenBase {
 	 * Loads any warning messages for a user taking a shift in the given time range
 	 */
 	public static SevenResponseObject<SevenShiftPool> loadWarnings(Integer userId, Calendar startTime, Calendar endTime) {
-		SevenResponseObject<SevenShiftPool> available = new SevenResponseObject<SevenShiftPool>();
+		SevenResponseObject<SevenShiftPool> response = new SevenResponseObject<SevenShiftPool>();
 
 		try {
 			// Set the endpoint
@@ -325,13 +325,13 @@ public class SevenShiftPool extends SevenBase {
             urlParams.put("end", DateTimeHelper.getDateAndTimeStringFromCalendar(endTime));
             urlParams.put("user_id", userId);
 
-            available = ZaldaRixAPI.getInstance().load(url, "GET", urlParams);
+            response = ZaldaRixAPI.getInstance().load(url, "GET", urlParams);
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return available;
+		return response;
 	}
 
 	@Override

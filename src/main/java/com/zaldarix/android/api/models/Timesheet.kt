@@ -37,8 +37,8 @@ data class Timesheet(
         hashMapOf<LocalDate, TimesheetDay>().apply {
             // Count written ahead of the entries; a timesheet with no days writes 0 and reads back
             // an empty map.
-            val days = parcel.readInt()
-            for (i in 0 until days) {
+            val dayCount = parcel.readInt()
+            for (i in 0 until dayCount) {
                 // Each entry is a date followed by its day, matching the key-then-value loop in
                 // writeToParcel.
                 put(parcel.readLocalDate()!!, parcel.readParcelable(TimesheetDay::class.java.classLoader)!!)

@@ -15,10 +15,10 @@ import org.threeten.bp.DayOfWeek
  */
 class DayOfWeekConverter : JsonSerializer<DayOfWeek>, JsonDeserializer<DayOfWeek> {
 
-    override fun serialize(week: DayOfWeek, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+    override fun serialize(dayOfWeek: DayOfWeek, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         // Only Sunday changes: 7 becomes 0. Monday through Saturday keep 1 to 6, so Tuesday (2) is
         // sent as 2.
-        val dayInt = if (week.value == DayOfWeek.SUNDAY.value) 0 else week.value
+        val dayInt = if (dayOfWeek.value == DayOfWeek.SUNDAY.value) 0 else dayOfWeek.value
         return JsonPrimitive(dayInt)
     }
 

@@ -61,7 +61,7 @@ internal class NotificationConverter : JsonDeserializer<Notification> {
         // Types that share one payload shape map to a single class, such as the trader and tradee
         // deleted variants. Unrecognised types fall back to the base Notification and keep only
         // its fields.
-        var instance = when (NotificationType.fromApiValue(type)) {
+        val notificationClass = when (NotificationType.fromApiValue(type)) {
             NotificationType.SHIFT_APPROVED_DENIED -> ShiftApprovedDeclinedNotification::class.java
             NotificationType.SHIFT_TAKEN -> ShiftTakenNotification::class.java
             NotificationType.SHIFT_UP_FOR_GRABS -> ShiftUpForGrabsNotification::class.java
@@ -86,6 +86,6 @@ internal class NotificationConverter : JsonDeserializer<Notification> {
         }
         // Parses the original element, so every field, including type, is still there for the
         // subclass.
-        return gson.fromJson(json, instance)
+        return gson.fromJson(json, notificationClass)
     }
 }

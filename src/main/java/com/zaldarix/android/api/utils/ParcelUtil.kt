@@ -18,11 +18,11 @@ import org.threeten.bp.format.DateTimeFormatter
  * 1970-01-01 reads back as null.
  */
 fun Parcel.readLocalDate(): LocalDate? {
-    val millis = readLong()
-    return if (millis == -1L) {
+    val epochDay = readLong()
+    return if (epochDay == -1L) {
         null
     } else {
-        LocalDate.ofEpochDay(millis)
+        LocalDate.ofEpochDay(epochDay)
     }
 }
 
@@ -34,11 +34,11 @@ fun Parcel.writeLocalDate(date: LocalDate?) {
  * The long is nanoseconds of the day. -1 marks null, which is never a valid nano-of-day.
  */
 fun Parcel.readLocalTime(): LocalTime? {
-    val millis = readLong()
-    return if (millis == -1L) {
+    val nanoOfDay = readLong()
+    return if (nanoOfDay == -1L) {
         null
     } else {
-        LocalTime.ofNanoOfDay(millis)
+        LocalTime.ofNanoOfDay(nanoOfDay)
     }
 }
 
@@ -51,11 +51,11 @@ fun Parcel.writeLocalTime(time: LocalTime?) {
  * 1969-12-31T23:59:59 reads back as null.
  */
 fun Parcel.readLocalDateTime(): LocalDateTime? {
-    val millis = readLong()
-    return if (millis == -1L) {
+    val epochSecond = readLong()
+    return if (epochSecond == -1L) {
         null
     } else {
-        LocalDateTime.ofEpochSecond(millis, 0, ZoneOffset.UTC)
+        LocalDateTime.ofEpochSecond(epochSecond, 0, ZoneOffset.UTC)
     }
 }
 
@@ -68,12 +68,12 @@ fun Parcel.writeLocalDateTime(time: LocalDateTime?) {
  * writeZonedDateTime. That writer always writes both values.
  */
 fun Parcel.readZonedDateTime(): ZonedDateTime? {
-    val millis = readLong()
+    val epochSecond = readLong()
     val timeZone = readString()
-    return if (millis == -1L) {
+    return if (epochSecond == -1L) {
         null
     } else {
-        ZonedDateTime.ofInstant(Instant.ofEpochSecond(millis), ZoneId.of(timeZone))
+        ZonedDateTime.ofInstant(Instant.ofEpochSecond(epochSecond), ZoneId.of(timeZone))
     }
 }
 
