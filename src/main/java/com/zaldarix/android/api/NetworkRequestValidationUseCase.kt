@@ -1,6 +1,7 @@
 package com.zaldarix.android.api
 
 import java.io.IOException
+import java.net.HttpURLConnection
 
 class NetworkRequestValidationUseCase<T> {
 
@@ -10,7 +11,7 @@ class NetworkRequestValidationUseCase<T> {
     fun validateResponse(response: SevenApiResponse<T>): NetworkValidationResponse {
         return if (!response.isAlive) {
             NetworkValidationResponse.NotAlive
-        } else if (response.code == 401) {
+        } else if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             NetworkValidationResponse.Unauthorized
         } else {
             // A missing body flag counts as failure.

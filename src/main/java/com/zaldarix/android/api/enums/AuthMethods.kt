@@ -21,8 +21,7 @@ enum class AuthMethods(var apiValue: String) : Parcelable {
 
     override fun createFromParcel(parcel: Parcel): AuthMethods {
       // A null string in the parcel throws here instead of reaching fromApiValue.
-      val string = parcel.readString()!!
-      return fromApiValue(string)
+      return fromApiValue(parcel.readString()!!)
     }
 
     override fun newArray(size: Int): Array<AuthMethods?> {

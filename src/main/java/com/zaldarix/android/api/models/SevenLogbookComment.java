@@ -152,7 +152,7 @@ public class SevenLogbookComment extends SevenBase {
 				SevenLogbookComment comment = SevenLogbookComment.fromJSONObject(commentObj);
 				
 				// A bad user keeps the comment with user null. A bad comment stops the loop, but
-				// those already added are still set at line 572.
+				// those already added are still set by setLoadedObjects below.
 				try {
 					JSONObject userObj = resultObj.getJSONObject("user");
 					comment.setUser(SevenUser.fromJSONObject(userObj));

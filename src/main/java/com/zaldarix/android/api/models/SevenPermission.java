@@ -33,8 +33,7 @@ public class SevenPermission extends SevenBase {
         Boolean hasPermission = false;
         Boolean store = this.permissionStore.get(permission);
         if (store != null) {
-            // Unboxing here is safe because the null case was checked just above.
-            hasPermission = (boolean) store;
+            hasPermission = store;
         }
         return hasPermission;
     }

@@ -32,8 +32,7 @@ class AccountLinkingApi(private val service: ZaldaRixApi2) {
 
                         callback.onFailedToLinkAccounts(exception)
                     } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
-                        val exception = IllegalStateException()
-                        callback.onFailedToLinkAccounts(exception)
+                        callback.onFailedToLinkAccounts(IllegalStateException())
                     } else {
                         // Any other status still produces exactly one onFailedToLinkAccounts call,
                         // even when its body cannot be read.

@@ -17,7 +17,7 @@ object SessionUtil {
     }
 
     fun logout(context: Context) {
-        val editor = context.getSharedPreferences(PREF_NAME, 0).edit()
+        val editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
 
         editor.remove(PREF_KEY_LOGIN_EMAIL)
         editor.remove(PREF_KEY_LOGIN_PASSWORD)
@@ -28,38 +28,38 @@ object SessionUtil {
     }
 
     private fun setLastLoggedInEmail(context: Context, email: String) {
-        val editor = context.getSharedPreferences(PREF_NAME, 0).edit()
+        val editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
         editor.putString(PREF_KEY_LOGIN_EMAIL, email)
         editor.apply()
     }
 
     fun getLastLoggedInEmail(context: Context): String =
-        context.getSharedPreferences(PREF_NAME, 0).getString(PREF_KEY_LOGIN_EMAIL, "")!!
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(PREF_KEY_LOGIN_EMAIL, "")!!
 
     private fun setLastLoggedInPassword(context: Context, password: String) {
-        val editor = context.getSharedPreferences(PREF_NAME, 0).edit()
+        val editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
         editor.putString(PREF_KEY_LOGIN_PASSWORD, password)
         editor.apply()
     }
 
     fun getLastLoggedInPassword(context: Context): String =
-        context.getSharedPreferences(PREF_NAME, 0).getString(PREF_KEY_LOGIN_PASSWORD, "")!!
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(PREF_KEY_LOGIN_PASSWORD, "")!!
 
     private fun setLastLoggedInCompanyId(context: Context, companyId: Int) {
-        val editor = context.getSharedPreferences(PREF_NAME, 0).edit()
+        val editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
         editor.putInt(PREF_KEY_LOGIN_COMPANY_ID, companyId)
         editor.apply()
     }
 
     fun getLastCompany(context: Context): Int =
-        context.getSharedPreferences(PREF_NAME, 0).getInt(PREF_KEY_LOGIN_COMPANY_ID, -1)
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(PREF_KEY_LOGIN_COMPANY_ID, -1)
 
     private fun setLastLocation(context: Context, locationId: Int) {
-        val editor = context.getSharedPreferences(PREF_NAME, 0).edit()
+        val editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
         editor.putInt(PREF_KEY_LOGIN_LOCATION_ID, locationId)
         editor.apply()
     }
 
     fun getLastLocation(context: Context): Int =
-        context.getSharedPreferences(PREF_NAME, 0).getInt(PREF_KEY_LOGIN_LOCATION_ID, -1)
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(PREF_KEY_LOGIN_LOCATION_ID, -1)
 }

@@ -1,5 +1,6 @@
 package com.zaldarix.android.api.okhttp.interceptors
 
+import java.net.HttpURLConnection
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -14,7 +15,7 @@ class UnauthorizedInterceptor: Interceptor {
         // retry here.
         val response = chain.proceed(request)
 
-        if (response.code == 401) {
+        if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             unauthorizedCodeReceived.invoke("url: ${request.url} ${response.code}", response.message)
         }
         return response
