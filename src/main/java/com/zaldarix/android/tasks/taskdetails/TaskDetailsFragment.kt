@@ -241,20 +241,7 @@ internal class TaskDetailsFragment :
     }
 
     override fun checkTask(task: Task) {
-        val user = session.user()
-        val newState = Task.State.Completed.BySelf(
-            completedAt = LocalDateTime.now(),
-            completedBy = Contact(
-                user.id,
-                user.companyId,
-                user.firstName,
-                user.lastName,
-                true,
-                user.profileImageUrl
-            ),
-            completionValue = ""
-        )
-        animateCompletingTask(task.copy(state = newState))
+        animateCompletingTask(task.copy(state = completedBySelf(completionValue = "")))
         lifecycleScope.launchWhenStarted {
             // A null completion count marks a plain check-off. Numeric tasks pass the entered
             // value instead.
@@ -294,20 +281,7 @@ internal class TaskDetailsFragment :
                     ITaskAnalyticsEvents.Page.TASK_DETAILS,
                     LogViewedActionTaskModalAnalytics.ModalAction.CONFIRM
                 )
-                val user = session.user()
-                val newState = Task.State.Completed.BySelf(
-                    completedAt = LocalDateTime.now(),
-                    completedBy = Contact(
-                        user.id,
-                        user.companyId,
-                        user.firstName,
-                        user.lastName,
-                        true,
-                        user.profileImageUrl
-                    ),
-                    completionValue = inputValue
-                )
-                animateCompletingTask(task.copy(state = newState))
+                animateCompletingTask(task.copy(state = completedBySelf(completionValue = inputValue)))
                 lifecycleScope.launchWhenStarted {
                     presenter.taskChecked(inputValue = inputValue)
                 }
@@ -350,6 +324,25 @@ internal class TaskDetailsFragment :
     private fun animateReopenTask(task: Task) {
         transitionHeaderColor(R.color.eggplant_400)
         renderTaskButtonAsIncomplete(task)
+    }
+
+    /**
+     * The state a task takes when the punched-in user completes it here, before the server answers.
+     */
+    private fun completedBySelf(completionValue: String): Task.State.Completed.BySelf {
+        val user = session.user()
+        return Task.State.Completed.BySelf(
+            completedAt = LocalDateTime.now(),
+            completedBy = Contact(
+                user.id,
+                user.companyId,
+                user.firstName,
+                user.lastName,
+                true,
+                user.profileImageUrl
+            ),
+            completionValue = completionValue
+        )
     }
 
     private fun animateCompletingTask(task: Task) {
