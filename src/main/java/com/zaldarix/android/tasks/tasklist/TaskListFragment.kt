@@ -256,7 +256,9 @@ internal class TaskListFragment : Hilt_TaskListFragment(R.layout.fragment_task_l
         requireView().findViewById<SwipeRefreshLayout>(R.id.task_list_tasks_swipe_refresh)
             .setOnRefreshListener {
                 lifecycleScope.launchWhenStarted {
-                    presenter.swipedToRefresh()
+                    // A list opened by its id has no template UUID until it has loaded, so until
+                    // then the refresh loads it by its id again, as onStart does.
+                    if (::taskListTemplateUuid.isInitialized) presenter.swipedToRefresh() else presenter.startWithTaskListId()
                 }
             }
     }
@@ -269,7 +271,10 @@ internal class TaskListFragment : Hilt_TaskListFragment(R.layout.fragment_task_l
         super.onViewStateRestored(savedInstanceState)
         requireView().findViewById<SwitchMaterial>(R.id.task_list_tasks_show_completed_toggle).setOnCheckedChangeListener { _, checked ->
             lifecycleScope.launchWhenStarted {
-                presenter.showCompletedToggled(checked)
+                // Before a list opened by its id has loaded there is nothing to refetch; the load
+                // renders by the toggle's state, so only the header changes here.
+                if (::taskListTemplateUuid.isInitialized) presenter.showCompletedToggled(checked)
+                else if (checked) renderAllTasksTitle() else renderOpenTasksTitle()
             }
         }
     }

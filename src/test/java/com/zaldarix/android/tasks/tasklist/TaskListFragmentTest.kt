@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.zaldarix.android.tasks.R
 import com.zaldarix.android.tasks.TasksMainActivity
 import com.zaldarix.android.testing.BackendTestRunner
@@ -72,6 +73,22 @@ class TaskListFragmentTest {
         assertEquals(R.id.task_list_fragment, nav.currentDestination?.id)
         nav.popBackStack()
         assertEquals(R.id.task_list_overview_fragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun `a list opened by its id that did not load is loaded by its id on a swipe, and the toggle before it only sets the header`() {
+        val lists = TestBackend.backend.data().getAsJsonArray("task_lists")
+        val monthly = lists.remove(2)
+        val activity = Robolectric.buildActivity(TasksMainActivity::class.java, signInAndPunchIn().putExtra("task_list_deep_link_id", 3)).setup().get()
+        waitUntil { "GET /api/v2/task_lists/3?company_id=100&user_id=1002" in TestBackend.backend.requests() }
+
+        activity.findViewById<SwitchMaterial>(R.id.task_list_tasks_show_completed_toggle).performClick()
+        assertEquals("All tasks", activity.text(R.id.task_list_tasks_header))
+        lists.add(monthly)
+        activity.findViewById<SwipeRefreshLayout>(R.id.task_list_tasks_swipe_refresh).swipeToRefresh()
+        waitUntil { activity.text(R.id.task_list_title) == "Monthly inventory" }
+        assertEquals(2, TestBackend.backend.requests().count { it == "GET /api/v2/task_lists/3?company_id=100&user_id=1002" })
+        assertEquals(2, activity.findViewById<ViewGroup>(R.id.task_list).childCount)
     }
 
     private fun ViewGroup.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.task_title).text.toString() }
