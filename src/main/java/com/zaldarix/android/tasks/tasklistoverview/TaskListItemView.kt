@@ -178,13 +178,17 @@ class TaskListItemView constructor(context: Context,
         renderTimeFrameEndPill(R.drawable.time_frame_end_pill_complete, ContextCompat.getColor(context, R.color.grey_400), R.drawable.ic_clock_grey, 0.5f)
     }
 
-    // This undoes the bar, count colour and overlay changes made by renderComplete, which a
-    // recycled row may still carry.
+    // This undoes the bar, count colour, overlay and pill changes made by renderComplete, and the
+    // bar, indicator and pill colours made by renderUrgent, which a recycled row may still carry.
     override fun renderIncomplete() {
         task_list_progress_bar.visibility = View.VISIBLE
+        task_list_progress_bar.setBackgroundColor(ContextCompat.getColor(context, R.color.mint_100))
+        task_list_active_indicator.setBackgroundColor(ContextCompat.getColor(context, R.color.eggplant_400))
         task_list_progress_count.setTextColor(ResourcesCompat.getColor(resources, R.color.grey_400, null))
 
         task_list_alpha_layer.alpha = 0f
+
+        renderTimeFrameEndPill(R.drawable.time_frame_end_pill_tinted, Color.WHITE, R.drawable.ic_clock, 1f)
     }
 
     override fun renderTaskListSelfAssignment() {

@@ -1,15 +1,21 @@
 package com.zaldarix.android.tasks.tasklistoverview
 
 import android.os.Looper
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zaldarix.android.tasks.R
 import com.zaldarix.android.testing.BackendTestRunner
 import com.zaldarix.android.testing.TestBackend
 import com.zaldarix.android.testing.awaitOverviewLoaded
 import com.zaldarix.android.testing.openTaskScreens
+import com.zaldarix.android.testing.rowWith
 import com.zaldarix.android.testing.swipeToRefresh
 import com.zaldarix.android.testing.visibleTexts
 import com.zaldarix.android.testing.waitUntil
@@ -87,6 +93,29 @@ class TaskListOverviewFragmentTest {
         assertEquals("You have 0 tasks to do today at 12 Harbor Street", activity.findViewById<TextView>(R.id.task_lists_header_summary).text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(list.isShown)
+    }
+
+    @Test
+    fun `a row bound again to an open list that is not urgent drops the completed and the urgent styling`() {
+        TestBackend.backend.data().getAsJsonArray("task_lists")[0].asJsonObject.getAsJsonObject("time_frame").addProperty("end_time", "D+0 00:00")
+        val activity = openTaskScreens()
+        activity.awaitOverviewLoaded()
+        activity.findViewById<SwitchCompat>(R.id.task_lists_show_completed_toggle).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.task_list_overview_list)
+        val weekly = activity.taskListCache.getTaskListCollection().first { it.title == "Weekly deep clean" }
+        fun View.color(id: Int) = (findViewById<View>(id).background as ColorDrawable).color
+        val pill = { row: View -> row.findViewById<TextView>(R.id.task_list_time_frame_pill_content).let { it.currentTextColor to it.alpha } }
+
+        val urgent = list.rowWith("Opening checklist") as TaskListItemView
+        assertEquals(ContextCompat.getColor(activity, R.color.radish_400), urgent.color(R.id.task_list_active_indicator))
+        urgent.setTaskList(weekly)
+        assertEquals(listOf(R.color.mint_100, R.color.eggplant_400).map { ContextCompat.getColor(activity, it) },
+            listOf(urgent.color(R.id.task_list_progress_bar), urgent.color(R.id.task_list_active_indicator)))
+
+        val completed = list.rowWith("Closing checklist") as TaskListItemView
+        assertEquals(0.5f, pill(completed).second)
+        completed.setTaskList(weekly)
+        assertEquals(Color.WHITE to 1f, pill(completed))
     }
 
     private val titles = setOf("One time", "Daily", "Weekly", "Monthly", "Opening checklist", "Closing checklist", "Weekly deep clean",

@@ -143,7 +143,8 @@ class TaskListItemPresenter(
     }
 
     /**
-     * Only ever turns urgency on; nothing here clears it for a list that is not urgent.
+     * Only ever turns urgency on; for a list that is not urgent, renderIncomplete from
+     * configureProgress has already put the plain colours back. A completed list is never urgent.
      */
     private fun configureUrgency(taskList: TaskList) {
         if (session.hasFeature("mobile_task_endtimes")
